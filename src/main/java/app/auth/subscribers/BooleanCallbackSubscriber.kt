@@ -1,0 +1,22 @@
+package app.auth.subscribers
+
+import com.wellatro.common.http.HttpResult
+import com.wellatro.common.http.HttpResultSubscriber
+
+/**
+ * 返回 Boolean 的回调订阅者。
+ */
+class BooleanCallbackSubscriber(
+    private val callback: ((Boolean) -> Unit)?
+) : HttpResultSubscriber<Any>() {
+
+    /**
+     * Only ever passes true. A failure never calls back, and a null callback is skipped.
+     */
+    override fun onSuccess(result: HttpResult<Any>?) {
+        callback?.invoke(true)
+    }
+
+    override fun onFailer(result: HttpResult<Any>?) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * 项目 APP
+ */
+public class AppBase {
+}

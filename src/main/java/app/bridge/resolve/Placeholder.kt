@@ -1,0 +1,3 @@
+package app.bridge.resolve
+
+class Placeholder

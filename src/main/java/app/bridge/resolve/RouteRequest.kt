@@ -1,0 +1,13 @@
+package app.bridge.resolve
+
+import app.update.request.UpdateTarget
+
+open class RouteRequest(val path: String) : UpdateTarget(path) {
+    /**
+     * Sets the inherited payload and returns this same request for chaining.
+     */
+    fun withData(data: Any?): RouteRequest {
+        payload = data
+        return this
+    }
+}

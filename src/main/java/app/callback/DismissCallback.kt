@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Notified on dismissal; no details of the cause are passed.
+ */
+interface DismissCallback {
+
+    fun onDismiss()
+}

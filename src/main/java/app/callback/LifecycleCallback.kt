@@ -1,0 +1,11 @@
+package app.callback
+
+/**
+ * Pair of hooks marking the start and the finish of an operation.
+ */
+interface LifecycleCallback {
+
+    fun onStart()
+
+    fun onFinish()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * 占位类
+ */
+class Marker

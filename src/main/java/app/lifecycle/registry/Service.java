@@ -1,0 +1,7 @@
+package app.lifecycle.registry;
+
+/**
+ * 可通过 ServiceRegistry 注册和获取的服务
+ */
+public interface Service {
+}

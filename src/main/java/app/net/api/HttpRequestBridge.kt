@@ -1,0 +1,91 @@
+package app.net.api
+
+import app.bridge.action.BaseRouteHandler
+import app.bridge.resolve.ResultCallback
+import app.net.api.callback.ApiCallback
+import com.google.gson.Gson
+import com.wellatro.common.http.HttpResult
+import org.json.JSONObject
+
+/**
+ * 数据请求
+ */
+class HttpRequestBridge : BaseRouteHandler() {
+
+    companion object {
+        const val TAG = "NAHttpReq"
+    }
+
+    private lateinit var resolver: ResultCallback
+
+    override fun onInitialize() {
+    }
+
+    override fun onReset() {
+    }
+
+    override fun dispatch(
+        path: String,
+        action: String,
+        params: Any,
+        options: Any,
+        resolver: ResultCallback
+    ) {
+        this.resolver = resolver
+        try {
+            params as JSONObject
+            val innerPath = params.optString("path")
+
+            val innerParams = params.optJSONObject("params")
+
+            options as JSONObject
+            // 请求方式，默认post
+            val method = options.optString("method", "POST")
+            // 请求域名
+            val host = options.optString("host", "https://bp.api.example")
+            // 构造URL
+            val requestUrl = "$host$innerPath"
+            // 解析参数
+            val requestParams: HashMap<String, String> = parseParams(innerParams)
+            when (method) {
+                "GET", "get" -> HttpRequester.sendGet(callback, requestParams, requestUrl)
+                "POST", "post" -> HttpRequester.sendPost(callback, requestParams, requestUrl)
+                else -> resolver.onResult(-1000, "request error", "不支持的请求方式")
+            }
+            return
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        resolver.onResult(-1001, "other error", "其他错误")
+    }
+
+
+    /**
+     * 解析参数
+     */
+    private fun parseParams(jsonObject: JSONObject?): HashMap<String, String> {
+        val params: HashMap<String, String> = HashMap<String, String>()
+        if (jsonObject != null) {
+            val keys = jsonObject.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                params[key] = jsonObject.optString(key)
+            }
+        }
+        return params
+    }
+
+    private val callback: ApiCallback = object : ApiCallback {
+        override fun onSuccess(data: Any?) {
+            val dataJson = Gson().toJson(data)
+            resolver.onPayload(JSONObject(dataJson))
+        }
+
+        override fun onFailure(result: HttpResult<Any>?) {
+            if (result != null) {
+                resolver.onResult(result.code, null,result.reason)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui.click;
+
+/**
+ * isChecked reports the item's current selected state.
+ */
+public interface Selectable {
+    boolean isChecked();
+}

@@ -1,0 +1,8 @@
+package app.ui.phone.listener
+
+/**
+ * A single completion hook that carries no result or error.
+ */
+interface Callback {
+    fun onComplete()
+}

@@ -1,0 +1,5 @@
+package app.update.download
+
+interface VersionListener {
+    fun onVersion(version: String, name: String, extra: String)
+}

@@ -1,0 +1,3 @@
+package app.update.request
+
+class EmptyStub

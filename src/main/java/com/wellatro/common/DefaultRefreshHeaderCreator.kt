@@ -1,0 +1,16 @@
+package com.wellatro.common
+
+import android.content.Context
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+/**
+ * One shared instance serves all layouts, but each call builds a new ClassicsHeader.
+ */
+object DefaultRefreshHeaderCreator : com.wellatro.common.DefaultRefreshHeaderCreator {
+    override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        layout.X(android.R.color.transparent)
+        return ClassicsHeader(context)
+    }
+}

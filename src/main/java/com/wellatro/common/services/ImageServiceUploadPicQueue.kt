@@ -1,0 +1,12 @@
+package com.wellatro.common.services
+
+import com.wellatro.common.bean.LocalUploadImageBean
+
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * 待上传图片队列, 默认是线程安全的
+ */
+val ImageServiceUploadPicQueue: () -> ConcurrentLinkedQueue<LocalUploadImageBean> = {
+    ConcurrentLinkedQueue<LocalUploadImageBean>()
+}

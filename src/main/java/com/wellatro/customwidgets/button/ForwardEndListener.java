@@ -1,0 +1,24 @@
+package com.wellatro.customwidgets.button;
+
+import android.animation.Animator;
+
+import androidx.annotation.NonNull;
+
+public class ForwardEndListener extends SwitchWithScaleAnimationButton.AnimatorListenerAdapter {
+
+        private final SwitchWithScaleAnimationButton button;
+
+        public ForwardEndListener(@NonNull SwitchWithScaleAnimationButton button) {
+            // AnimatorListenerAdapter is an inner class, so the button must be supplied as its
+            // enclosing instance.
+            button.super();
+            this.button = button;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animator) {
+            if (SwitchWithScaleAnimationButton.getListener(button) != null) {
+                SwitchWithScaleAnimationButton.getListener(button).onReverseAnimationEnd();
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package com.wellatro.evvaza.newscontent.ui.auth
+
+import android.content.Intent
+import com.wellatro.evvaza.newscontent.utils.FileUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun savePortraitFile(
+    fragment: LifeAccountIDCardAuthFragmentV2,
+    data: Intent?
+) {
+    withContext(Dispatchers.IO) {
+        val uri = data?.data
+        // Uses the same URI as the shown bitmap. The target name is fixed for the portrait face
+        // under cachePathOf().
+        FileUtil.generateFileFromUri(
+            fragment.activity,
+            uri,
+            fragment.cachePathOf() + "/ocr/id_card/portrait_face.jpg"
+        )
+    }
+}

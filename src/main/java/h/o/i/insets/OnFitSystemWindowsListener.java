@@ -1,0 +1,10 @@
+package h.o.i.insets;
+
+import android.graphics.Rect;
+
+/**
+ * Receives the system window insets as a Rect.
+ */
+public interface OnFitSystemWindowsListener {
+    void onFitSystemWindows(Rect systemWindowInsets);
+}
