@@ -29,6 +29,7 @@ python3 scripts/res-fix.py $T/ex/*
 P="$P:com.wellatro.common:com.wellatro.commonutil:com.wellatro.customwidgets:com.wellatro.nightmode"
 P="$P:com.wellatro.evvaza.newscontent:com.wellatro.evvaza.commodity:com.wellatro.evvaza.fenralin"
 P="$P:com.megvii.meglive_sdk:com.wellatro.notchtools:com.wellatro.news.log"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S $A \
+  -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}"
