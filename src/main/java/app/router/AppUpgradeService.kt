@@ -11,7 +11,7 @@ import app.bridge.action.BaseRouteHandler
 import app.bridge.resolve.ResultCallback
 import app.dialog.ConfirmDialog
 import app.update.download2.UpdateCallbackAdapter
-import app.xpage.navigation.DStackActivityManager
+import app.xpage.navigator.NativeNavigator
 import com.wellatro.utils.DensityUtil
 import com.wellatro.yac.pm.appupdate.AppUpdateEchoData
 import com.wellatro.yac.pm.appupdate.AppUpdateInfo
@@ -129,7 +129,7 @@ class AppUpgradeService : BaseRouteHandler(), ConfirmDialog.Listener, Handler.Ca
             setSpan(StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        val currentActivity = DStackActivityManager.getInstance().topActivity
+        val currentActivity = NativeNavigator.getInstance().topActivity
         // A forced update offers a single button, so no cancel choice is shown.
         if (updateInfo.echo_data?.force_update == true) { // 强制更新
             ConfirmDialog(currentActivity, title, arrayListOf("升级"), this@AppUpgradeService).show()

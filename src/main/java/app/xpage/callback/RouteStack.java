@@ -201,7 +201,7 @@ public class RouteStack {
 
         // The top must have a non-null engine.
         if (top.getEngine().equals("flutter")) {
-            top.setActivity(NativeNavigator.getInstance().getCurrentActivity());
+            top.setActivity(NativeNavigator.getInstance().getTopActivity());
         }
     }
 

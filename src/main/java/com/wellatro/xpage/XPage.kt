@@ -5,10 +5,10 @@ import android.content.Context
 import android.text.TextUtils
 import app.xpage.XPageRouterManagerHolder
 import app.xpage.callback.CallbackRecord
-import app.xpage.core.callback.FlutterRouterStack
+import app.xpage.callback.RouteStack
 import app.xpage.core.navigator.AppLifecycleObserver
 import app.xpage.core.navigator.FilterManager
-import app.xpage.core.navigator.NativeNavigator
+import app.xpage.navigator.NativeNavigator
 
 class XPage private constructor() {
 
@@ -22,6 +22,8 @@ class XPage private constructor() {
         val instance by instanceLazy
         const val engineRoute = "xpage/engine"
         const val channelRoute = "xpage/channel"
+        @JvmStatic
+        fun getXPage(): XPage = instance
     }
 
     private var context: Context? = null
@@ -67,11 +69,13 @@ class XPage private constructor() {
         }
     }
 
+    fun initWith(context: Context?) = init(context)
+
     /**
      * Pop the page on top of the stack
      */
     fun pop(params: Map<String, Any>?) {
-        val topRouter = FlutterRouterStack.getInstance().stackTopRouter
+        val topRouter = RouteStack.getInstance().top
         if (topRouter == null) {
             return
         }
@@ -83,23 +87,31 @@ class XPage private constructor() {
         // Animated routes are popped through the Flutter stack; otherwise the native navigator
         // pops.
         if (topRouter.isAnimated) {
-            FlutterRouterStack.getInstance().handleAction(topRouter)
+            RouteStack.getInstance().handleAction(topRouter)
         } else {
             NativeNavigator.getInstance().popNative()
         }
     }
+
+    // Other names callers use for pop
+    fun back(params: Map<String, Any>?) = pop(params)
+    fun close(params: Map<String, Any>?) = pop(params)
+    fun closePage(params: Map<String, Any>?) = pop(params)
+    fun finish(params: Map<String, Any>?) = pop(params)
+    fun finishPage(params: Map<String, Any>?) = pop(params)
+    fun goBack(params: Map<String, Any>?) = pop(params)
 
     /**
      * pop to specify page
      * @param pageRouter
      */
     fun popTo(pageRouter: String, params: Map<String, Any>?) {
-        val targetRouter = FlutterRouterStack.getInstance().findRouteById(pageRouter)
+        val targetRouter = RouteStack.getInstance().findRouteById(pageRouter)
         // Unknown page ids are ignored without error.
         targetRouter?.let {
             it.name = "popTo"
             it.params = params
-            FlutterRouterStack.getInstance().handleAction(it)
+            RouteStack.getInstance().handleAction(it)
         }
     }
 
@@ -110,21 +122,29 @@ class XPage private constructor() {
     fun popToRoot(params: Map<String, Any>?) {
         // Builds a throwaway route whose only meaningful field is the "popToNativeRoot" action
         // name plus params.
-        val route = FlutterRouterStack.getInstance().createRoute(
+        val route = RouteStack.getInstance().createRoute(
             "", "", "", "popToNativeRoot", params, false
         )
-        FlutterRouterStack.getInstance().handleAction(route)
+        RouteStack.getInstance().handleAction(route)
     }
 
     /**
      * Push a new router
      */
     fun push(pageRouter: String, params: Map<String, Any?>?) {
-        // Does not navigate by itself: it hands params to the first node registered under this
-        // name. Nothing happens if no node or callback exists.
+        // Does not navigate by itself: it hands params, copied into a HashMap (routes store them
+        // as a Serializable extra), to the first node registered under this name. Nothing happens
+        // if no node or callback exists.
         val node = XPageRouterManagerHolder.getRouterManager().seekNode(pageRouter)
-        node?.callback?.onResult(params)
+        node?.callback?.onResult(params?.let { HashMap(it) })
     }
+
+    // Other names callers use for push
+    fun navigate(pageRouter: String, params: Map<String, Any?>?) = push(pageRouter, params)
+    fun navigateTo(pageRouter: String, params: Map<String, Any?>?) = push(pageRouter, params)
+    fun open(pageRouter: String, params: Map<String, Any?>?) = push(pageRouter, params)
+    fun openPage(pageRouter: String, params: Map<String, Any?>?) = push(pageRouter, params)
+    fun goToPage(pageRouter: String, params: Map<String, Any?>?) = push(pageRouter, params)
 
     /**
      * Register the node
@@ -139,6 +159,8 @@ class XPage private constructor() {
     fun registeredNodes(nodes: List<CallbackRecord>) {
         XPageRouterManagerHolder.getRouterManager().addRouterNodes(nodes)
     }
+
+    fun registerPages(nodes: List<CallbackRecord>) = registeredNodes(nodes)
 
     /**
      * Remove a filter string

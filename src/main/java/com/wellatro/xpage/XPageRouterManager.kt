@@ -73,10 +73,10 @@ internal class XPageRouterManager {
     fun getXPageProtocolName(activity: Activity): String {
         // The activity's own key takes precedence over its parent's key.
         if (activity is Keyed) {
-            return activity.key
+            return activity.getXPageName()
         }
         if (activity.parent is Keyed) {
-            return (activity.parent as Keyed).key
+            return (activity.parent as Keyed).getXPageName()
         }
         return activity.javaClass.name
     }

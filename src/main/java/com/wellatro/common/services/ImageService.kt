@@ -7,7 +7,7 @@ import app.bridge.action.BaseRouteHandler
 import app.bridge.resolve.ResultCallback
 import renvevik.api.RenveVik
 import app.upload.ks3.UploadCallback
-import app.core.stack.activity.NativeNavigator
+import app.xpage.navigator.NativeNavigator
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
