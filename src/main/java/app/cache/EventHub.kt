@@ -6,5 +6,5 @@ object EventHub {
     /**
      * Fetched once, when EventHub is first accessed, and shared by all callers from then on.
      */
-    val eventManager = XeventManager.getInstance()
+    val eventManager = XeventManager.INSTANCE
 }

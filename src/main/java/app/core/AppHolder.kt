@@ -1,13 +1,17 @@
 package app.core
 
 class AppHolder<T : AppConfig> {
-    private var app: T? = null
+    /**
+     * Throws UninitializedPropertyAccessException if setApp was never called.
+     */
+    lateinit var app: T
+        private set
 
     /**
-     * Allows `val (app) = holder`. It throws NullPointerException if setApp was never called.
+     * Allows `val (app) = holder`.
      */
     operator fun component1(): T {
-        return app!!
+        return app
     }
 
     fun setApp(app: T) {

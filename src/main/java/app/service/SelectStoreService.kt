@@ -58,14 +58,14 @@ class SelectStoreService : BaseRouteHandler() {
         }
     }
 
-    override fun onReset() {
+    override fun onInitialize() {
 
         EventHub.eventManager.register(this)
     }
 
-    override fun onInitialize() {
+    override fun onReset() {
 
-        EventHub.eventManager.unregister(this)
+        EventHub.eventManager.unRegister(this)
     }
 
     /**

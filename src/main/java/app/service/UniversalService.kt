@@ -181,7 +181,7 @@ class UniversalService : BaseRouteHandler() {
     private fun openPushSettings() {
 
         val event = BaseEvent("openPush", "")
-        XEventService.instance.post(event)
+        XEventService.postEvent(event)
     }
 
     private fun openGallery(dataJson: JSONObject) {
@@ -200,7 +200,7 @@ class UniversalService : BaseRouteHandler() {
         }
         val imageBean = XEventOpenGalleryBean(index, imageList, url)
         val event = BaseEvent("openGallery", imageBean)
-        XEventService.instance.post(event)
+        XEventService.postEvent(event)
 
     }
 

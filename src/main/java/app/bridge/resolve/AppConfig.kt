@@ -1,7 +1,7 @@
 package app.bridge.resolve
 
 import android.content.Context
-import app.core.BasicConfig
+import app.core.AppConfig as BasicConfig
 
 class AppConfig(appContext: Context, init: (AppConfig.() -> Unit)) : BasicConfig(appContext) {
     init {

@@ -10,4 +10,12 @@ open class RouteRequest(val path: String) : UpdateTarget(path) {
         payload = data
         return this
     }
+
+    /**
+     * Sets the inherited label to the caller's identifier and returns this same request.
+     */
+    fun withIdentifier(identifier: String): RouteRequest {
+        label = identifier
+        return this
+    }
 }

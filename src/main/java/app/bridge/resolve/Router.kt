@@ -103,7 +103,7 @@ class Router {
             routeTicket.tracker.addLap("interceptor@" + interceptor + "-end")
 
             if (routeTicket.status != RouteTicket.Status.Valid) {
-                RegistryHolder.registry.app.logger?.warn(
+                RegistryHolder.registry.app.logger?.w(
                     LogTags.MANAGER_TAG,
                     "intercepted: " + routeTicket + " by " + interceptor
                 )
@@ -130,7 +130,7 @@ class Router {
         // Handlers are expected to leave the ticket Resulted; otherwise dispatch still finishes,
         // with only a warning.
         if (routeTicket.status != RouteTicket.Status.Resulted) {
-            RegistryHolder.registry.app.logger?.warn(
+            RegistryHolder.registry.app.logger?.w(
                 LogTags.MANAGER_TAG,
                 "handler: " + routes.get(routeName)?.handler + " do nothing for result"
             )

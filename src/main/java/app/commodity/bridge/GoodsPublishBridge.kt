@@ -29,7 +29,7 @@ class GoodsPublishBridge : BaseRouteHandler() {
             PUBLISH_SUCCESS_ACTION -> {
                 // Listeners match on this exact event name and receive a null body.
                 val publishSuccessEvent = BaseEvent("commodity_publish_success", null)
-                EventHub.getEventManager().post(publishSuccessEvent)
+                EventHub.eventManager.post(publishSuccessEvent)
             }
         }
     }

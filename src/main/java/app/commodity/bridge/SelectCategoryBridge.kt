@@ -78,12 +78,12 @@ class SelectCategoryBridge : BaseRouteHandler() {
         }
     }
 
-    override fun onReset() {
-        EventHub.getEventManager().register(this)
+    override fun onInitialize() {
+        EventHub.eventManager.register(this)
     }
 
-    override fun onInitialize() {
-        EventHub.getEventManager().unregister(this)
+    override fun onReset() {
+        EventHub.eventManager.unRegister(this)
     }
 
     /**

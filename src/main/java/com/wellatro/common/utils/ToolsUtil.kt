@@ -25,7 +25,7 @@ object ToolsUtil {
      */
     fun doAction(name: String, params: Any) {
         Log.d("song_test", "event_bus.name = ${name}")
-        XEventService.post(BaseEvent(name, params))
+        XEventService.postEvent(BaseEvent(name, params))
     }
 
     fun dp2px(context: Context, dpVal: Float): Int {

@@ -7,7 +7,7 @@ open class RouteTicket(val path: String, request: RouteRequest? = null) {
      * Each ticket takes the current counter value and bumps it, e.g. count 3 gives "page-req-3"
      * and leaves 4.
      */
-    val reqId = "page-req-${CounterHolder.count++}"
+    val reqId = "page-req-${CounterHolder.counter++}"
 
     var request: RouteRequest = request ?: RouteRequest(path) //业务通行证
 
@@ -26,22 +26,22 @@ open class RouteTicket(val path: String, request: RouteRequest? = null) {
     }
 
     fun onArrival(onArrival: () -> Unit): RouteTicket {
-        response.onArrival(onArrival)
+        response.onStart = onArrival
         return this
     }
 
     fun onIntercept(onIntercepted: TOnIntercepted): RouteTicket {
-        response.onIntercepted(onIntercepted)
+        response.onCancel = onIntercepted
         return this
     }
 
     fun onLost(onLost: TOnLost): RouteTicket {
-        response.onLost(onLost)
+        response.onFailure = onLost
         return this
     }
 
     fun onResult(onResult: TOnResult): RouteTicket {
-        response.onResult(onResult)
+        response.onSuccess = onResult
         return this
     }
 
@@ -66,45 +66,45 @@ open class RouteTicket(val path: String, request: RouteRequest? = null) {
         /**
          * Passing leaves status as Valid and dispatches nothing.
          */
-        override fun pass() {
+        override fun proceed() {
 
         }
 
-        override fun stop(result: Any?) {
+        override fun finish(result: Any?) {
             status = Status.Stopped
             // The result carries a callback that repeats this stop with the same result.
-            val xResult = RouteXResult { this@InterceptOperator.stop(result) }
-            response.dispatchIntercepted(xResult)
+            val xResult = RouteXResult { this@InterceptOperator.finish(result) }
+            response.runOnCancel(xResult)
         }
     }
 
     inner class ResultOperator : ResultHandler {
-        override fun error(code: Int, msg: String?, err: String?) {
+        override fun onResult(code: Int, msg: String?, err: String?) {
             // Status is set before dispatch so result callbacks already see Resulted.
             status = Status.Resulted
-            val xResult = RouteXResult().withError(code, msg, err)
-            response.dispatchResult(xResult)
+            val xResult = RouteXResult().setAll(code, msg, err)
+            response.runOnSuccess(xResult)
         }
 
-        override fun success(data: Any?) {
+        override fun onPayload(data: Any?) {
             status = Status.Resulted
-            val xResult = RouteXResult().withData(data)
-            response.dispatchResult(xResult)
+            val xResult = RouteXResult().withExtra(data)
+            response.runOnSuccess(xResult)
         }
     }
 
     inner class ArrivalOperator : ArrivalHandler {
-        override fun arrived() {
+        override fun goBack() {
             status = Status.Resulted
-            response.dispatchArrival()
+            response.runOnStart()
         }
 
         // only the first message reaches the lost result
-        override fun lost(msg: String?, err: String?) {
+        override fun navigate(msg: String?, err: String?) {
             // The err argument is not passed on to the result.
             status = Status.Resulted
-            val xResult = RouteXResult().withMessage(msg)
-            response.dispatchLost(xResult)
+            val xResult = RouteXResult().notFound(msg)
+            response.runOnFailure(xResult)
         }
     }
 

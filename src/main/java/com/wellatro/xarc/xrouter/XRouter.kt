@@ -47,10 +47,10 @@ class XRouter private constructor() : Serializable {
 
     fun init(app: XRouterApp): XRouter {
         // The app must be stored first, because the logger below is read back from the registry.
-        RegistryHolder.registry.set(app)
+        RegistryHolder.registry.setApp(app)
 
         // log
-        val l = (RegistryHolder.registry.get() as XRouterApp).logger
+        val l = RegistryHolder.registry.app.logger
         l?.debug("manager", "init($app)")
 
         // manager

@@ -48,12 +48,12 @@ class ChooseCategoryActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.eventManager.unregister(this)
+        EventHub.eventManager.unRegister(this)
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onEvent(event: XBaseEvent?) {
-        when (event?.getName()) {
+        when (event?.name) {
             "choose_category_success" -> finish()
         }
     }

@@ -86,12 +86,12 @@ class CommodityManagementActivity : BaseMvvmActivity<CommodityActivityCommodityM
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy, so events are only delivered while the activity
         // exists.
-        EventHub.getEventManager().register(this)
+        EventHub.eventManager.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getEventManager().unregister(this)
+        EventHub.eventManager.unRegister(this)
     }
 
     /**
@@ -99,7 +99,7 @@ class CommodityManagementActivity : BaseMvvmActivity<CommodityActivityCommodityM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(baseEvent: XBaseEvent?) {
-        when (baseEvent?.getName()) {
+        when (baseEvent?.name) {
             // 发布优惠券成功
             "commodity_publish_success" -> {
                 // Switch to the audit tab first, then reload its list so the new coupon shows.

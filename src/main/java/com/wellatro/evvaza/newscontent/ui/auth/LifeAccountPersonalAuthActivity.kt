@@ -168,7 +168,7 @@ class LifeAccountPersonalAuthActivity :
         super.init(savedInstanceState)
         // Registering before any listener is set lets "chooseCareer" events reach `onEvent`.
         // `onDestroy` unregisters to match.
-        EventHub.getEventManager().register(this)
+        EventHub.eventManager.register(this)
         initView()
         initListener()
         initData()
@@ -235,7 +235,7 @@ class LifeAccountPersonalAuthActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getEventManager().unregister(this)
+        EventHub.eventManager.unRegister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

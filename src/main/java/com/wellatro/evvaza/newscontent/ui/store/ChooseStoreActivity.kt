@@ -43,7 +43,7 @@ class ChooseStoreActivity : BaseActivity<ActivityChooseStoreBinding>() {
                 .forEach {
                     selectedList.add(it.sub_shop_id)
                 }
-            EventHub.getInstance().post(BaseEvent("choose_store_success", selectedList))
+            EventHub.eventManager.post(BaseEvent("choose_store_success", selectedList))
             finish()
         }
     }
