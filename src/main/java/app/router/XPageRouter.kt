@@ -3,6 +3,7 @@ package app.router
 import app.bridge.action.BaseRouteHandler
 import app.bridge.resolve.ResultCallback
 import app.xpage.XPageHolder
+import org.json.JSONObject
 
 class XPageRouter: BaseRouteHandler() {
     companion object {
@@ -15,11 +16,11 @@ class XPageRouter: BaseRouteHandler() {
         options: Any,
         resolver: ResultCallback
     ) {
-        // Every action reads all three values. A non-map params, a missing pageName or a missing
+        // Every action reads all three values. A non-JSON params, a missing pageName or a missing
         // pageParams throws, even for pop and popToRoot, which ignore pageName.
-        val args = params as Map<String, Any>
-        val pageName = args["pageName"] as String
-        val pageParams = args["pageParams"] as Map<String, Any>
+        val args = params as JSONObject
+        val pageName = args.getString("pageName")
+        val pageParams = args.getJSONObject("pageParams").let { p -> p.keys().asSequence().associateWith { p.get(it) } }
 
         // Unknown actions do nothing, and the resolver is never called for any action.
         when (action) {
