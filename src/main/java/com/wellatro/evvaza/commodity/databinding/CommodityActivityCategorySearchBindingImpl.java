@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.wellatro.evvaza.commodity.BR;
+
 /**
  * Binding for the category search screen. The keyword is two-way bound to searchEdit. backButton
  * is shown only while the keyword is non-empty. Clicks on backButton and titleView go to the view
  * model through onItemClick.
  */
-public class CommodityActivityCategorySearchBindingImpl extends CommodityActivityCategorySearchBinding implements com.wellatro.evvaza.commodity.generated.callback.OnClickListener.Listener {
+public class CommodityActivityCategorySearchBindingImpl extends CommodityActivityCategorySearchBinding implements app.commodity.ui.click.ItemClickListener.ClickAction {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,8 +67,8 @@ public class CommodityActivityCategorySearchBindingImpl extends CommodityActivit
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.wellatro.evvaza.commodity.generated.callback.OnClickListener(this, 2);
-        mCallback2 = new com.wellatro.evvaza.commodity.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new app.commodity.ui.click.ItemClickListener(this, 2);
+        mCallback2 = new app.commodity.ui.click.ItemClickListener(this, 1);
         // Overwrites the all-ones initial flags with only 0x8. That is enough, because 0xe used in
         // executeBindings includes 0x8.
         invalidateAll();

@@ -239,8 +239,8 @@ public class CommodityActivityChooseCategoryBindingImpl extends CommodityActivit
         // Listeners are attached only on a full rebind (0x10), not on each data change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ClickBindingAdapters.setOnClick(this.mboundView1, mCallback6);
-            ClickBindingAdapters.setOnClick(this.mboundView2, mCallback5);
+            ClickBindingAdapters.bindOnClick(this.mboundView1, mCallback6);
+            ClickBindingAdapters.bindOnClick(this.mboundView2, mCallback5);
         }
         // Text becomes null when the view model or its LiveData is null.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -249,14 +249,14 @@ public class CommodityActivityChooseCategoryBindingImpl extends CommodityActivit
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setShow(this.mboundView2, viewModelShowSelectFirstCategoryGetValue);
+            BindingAdapters.bindShow(this.mboundView2, viewModelShowSelectFirstCategoryGetValue);
         }
         // The included toolbar is bound last, in the same pass as this layout.
         executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

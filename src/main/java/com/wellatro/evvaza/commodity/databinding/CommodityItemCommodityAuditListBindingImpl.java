@@ -161,7 +161,7 @@ import app.core.commodity.binding.BR;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.bindImage(this.ivCommodityPic, ivCommodityPicUrl, 12);
+            com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.loadImage(this.ivCommodityPic, ivCommodityPicUrl, 12);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStock, tvStockAndroidStringCommodityCountInventoryGoodsInventoryRest);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSales, tvSalesAndroidStringCommodityCountSoldGoodsTotalAmountSold);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, goodsName);

@@ -181,7 +181,7 @@ import app.mvvm.binding.ClickBindingAdapters;
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.bindImage(this.goodsImage, ivCommodityPicUrl, 12);
+      com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.loadImage(this.goodsImage, ivCommodityPicUrl, 12);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inventoryText, tvInventorytvInventoryAndroidStringCommodityCountInventoryGoodsInventoryRest);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldText, tvSoldtvSoldAndroidStringCommodityCountSoldGoodsTotalAmountSold);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, goodsName);

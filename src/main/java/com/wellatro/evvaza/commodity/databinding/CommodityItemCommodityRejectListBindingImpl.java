@@ -180,7 +180,7 @@ public  class CommodityItemCommodityRejectListBindingImpl extends CommodityItemC
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.bindImage(this.imageView, stringValueGoodsDescPicUrlList, 12);
+            com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.loadImage(this.imageView, stringValueGoodsDescPicUrlList, 12);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inventoryText, stringGetResourcesGetStringCommodityInventoryMGoodsInventoryRest);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldCountText, stringGetResourcesGetStringCommoditySoldCountTotalAmountSoldMGoodsTotalAmountSold);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, goodsGoodsName);

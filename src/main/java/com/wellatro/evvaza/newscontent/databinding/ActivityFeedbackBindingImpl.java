@@ -240,7 +240,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         if ((dirtyFlags & 0x8L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.feedbackInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inverseTextListener);
-            ClickBindingAdapters.setOnClick(this.submitButton, mCallback1);
+            ClickBindingAdapters.bindOnClick(this.submitButton, mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
