@@ -2,13 +2,14 @@
 # Run by Maven in generate-sources. Maven can't do these steps itself:
 # - copies src/main/java and each stubs/*/java, less the files named in left-out.txt, to target/src;
 # - unpacks the AARs that Maven copied to target/aars: their classes go into target/classes (so
-#   kotlinc and javac see them), their res/ to aapt;
+#   kotlinc and javac see them), their res/ to aapt; SmartRefreshLayout's, built on the old
+#   support library, are first rewritten to AndroidX names (scripts/jetify.py);
 # - runs aapt (Debian's) on src/main/res and the AARs' res/: R for the app and every package that
 #   uses R, and target/resources.ap_, which Robolectric loads.
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/src $T/ex $T/generated-sources/r
+rm -rf $T/src $T/ex $T/generated-sources/r $T/classes
 mkdir -p $T/src $T/ex $T/generated-sources/r $T/classes
 sed 's/#.*//;s/[[:space:]]*$//;/^$/d' left-out.txt | sort -u > $T/left-out.sorted
 for root in src/main/java stubs/*/java; do
@@ -19,6 +20,7 @@ done
 S=""; P=""
 for f in $T/aars/*.aar; do
   n=$(basename "$f" .aar); mkdir -p $T/ex/$n; (cd $T/ex/$n && unzip -q -o "../../../$f")
+  case $n in refresh-*) python3 scripts/jetify.py $T/ex/$n/classes.jar;; esac
   [ -f $T/ex/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../ex/$n/classes.jar)
   for j in $T/ex/$n/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -q -o "../../$j"); done
   [ -d $T/ex/$n/res ] && S="$S -S $T/ex/$n/res"
