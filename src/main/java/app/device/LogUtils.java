@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 /**
  * Static logging facade. Every log method writes only when debug mode is on or when the trace
  * switch stored in PREFS_NAME is set.
@@ -24,9 +26,9 @@ public class LogUtils {
     public static final String KEY_TRACE_ENABLED = "enabled_trace_log";
     public static Context appContext;
 
-    public static h.j.a.e_2 debugLogWriter;
+    public static Timber.Tree debugLogWriter;
     public static SharedPreferences prefs;
-    public static h.j.a.e_2 fileLogWriter;
+    public static Timber.Tree fileLogWriter;
 
     public static boolean debugEnabled;
     public static String logDirName;
@@ -48,8 +50,8 @@ public class LogUtils {
         appContext = context;
         logDirName = logDir;
         if (debug) {
-            debugLogWriter = new h.j.a.g_2();
-            h.j.a.i_2.a(debugLogWriter);
+            debugLogWriter = new Timber.DebugTree();
+            Timber.plant(debugLogWriter);
         }
 
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -61,11 +63,11 @@ public class LogUtils {
             logPath = LogPathUtil.getLogPath(context, logDir);
             // The log path is set before the file writer is created and attached. setTraceEnabled
             // keeps the same order.
-            h.j.a.i_2.l(logPath);
+            CsvLogTree.setLogDir(logPath);
             if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
 
-            fileLogWriter = new h.j.a.b();
-            h.j.a.i_2.a(fileLogWriter);
+            fileLogWriter = new CsvLogTree();
+            Timber.plant(fileLogWriter);
         }
     }
 
@@ -78,19 +80,19 @@ public class LogUtils {
             // The path is resolved here when init ran with tracing off.
             if (TextUtils.isEmpty(logPath)) {
                 logPath = LogPathUtil.getLogPath(appContext, logDirName);
-                h.j.a.i_2.l(logPath);
+                CsvLogTree.setLogDir(logPath);
                 if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
             }
             // The writer is kept across toggles. Disabling only detaches it, so re-enabling
             // attaches the same instance again.
             if (fileLogWriter == null) {
-                fileLogWriter = new h.j.a.b();
+                fileLogWriter = new CsvLogTree();
             }
-            h.j.a.i_2.a(fileLogWriter);
+            Timber.plant(fileLogWriter);
 
         } else {
             if (fileLogWriter != null) {
-                h.j.a.i_2.k(fileLogWriter);
+                Timber.uproot(fileLogWriter);
             }
         }
 
@@ -149,7 +151,7 @@ public class LogUtils {
     public static void setDebug(boolean isDebug) { debugEnabled = isDebug; }
 
     public static void logWarn(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.g(tag, message);
+        if (isEnabled()) Timber.tag(tag).w(message);
     }
 
     public static void logWarnWithTrace(String tag, String message, boolean withTrace) {
@@ -157,7 +159,7 @@ public class LogUtils {
     }
 
     public static void logInfo(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.d(tag, message);
+        if (isEnabled()) Timber.tag(tag).i(message);
     }
 
     public static void logInfoWithTrace(String tag, String message, boolean withTrace) {
@@ -165,7 +167,7 @@ public class LogUtils {
     }
 
     public static void logDebug(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.c(tag, message);
+        if (isEnabled()) Timber.tag(tag).d(message);
     }
 
     public static void logDebugWithTrace(String tag, String message, boolean withTrace) {
@@ -174,7 +176,7 @@ public class LogUtils {
 
     public static void logError(String tag, String message, Throwable tr) {
         if (isEnabled()) {
-            h.j.a.i_2.e(tag, tr, message);
+            Timber.tag(tag).e(tr, message);
         }
     }
 
@@ -184,7 +186,7 @@ public class LogUtils {
     }
 
     public static void logWtf(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.n(tag, message);
+        if (isEnabled()) Timber.tag(tag).wtf(message);
     }
 
     public static void logWtfWithTrace(String tag, String message, boolean withTrace) {
@@ -192,7 +194,7 @@ public class LogUtils {
     }
 
     public static void logVerbose(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.m(tag, message);
+        if (isEnabled()) Timber.tag(tag).v(message);
     }
 
     public static void logVerboseWithTrace(String tag, String message, boolean withTrace) {

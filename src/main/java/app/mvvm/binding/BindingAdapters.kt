@@ -17,11 +17,11 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("imageUrl")
     fun bindImageUrl(imageView: ImageView, imageUrl: String) {
-        h.c.a.b.D(imageView.context)
-            .i(imageUrl)
-            .l()
-            .x0(R.color.color_F6F6F6)
-            .j1(imageView)
+        com.bumptech.glide.Glide.with(imageView.context)
+            .load(imageUrl)
+            .centerCrop()
+            .placeholder(R.color.color_F6F6F6)
+            .into(imageView)
     }
 
     @JvmStatic

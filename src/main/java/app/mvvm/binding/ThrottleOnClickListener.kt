@@ -19,7 +19,7 @@ class ThrottleOnClickListener(private val callback: View.OnClickListener) : View
             lastClickTime = currentTime
             callback.onClick(v)
         } else {
-            u.a.b.e("[ThrottleOnClickListener] [onClick] throttle")
+            timber.log.Timber.e("[ThrottleOnClickListener] [onClick] throttle")
         }
     }
 

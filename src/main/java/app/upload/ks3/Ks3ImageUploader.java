@@ -11,11 +11,12 @@ import com.ksyun.ks3.services.request.PutObjectRequest;
 import com.wellatro.framework.mobile.insight.config.RenvevikErrCode;
 import com.wellatro.framework.mobile.insight.storage.bean.ImageUploadBean;
 
-import h.g.a.c.a;
-import h.g.a.e.b;
-import h.g.a.e.f_2;
-import h.g.a.e.k.b0;
-import i.a.a.a.d_2;
+import com.ksyun.ks3.exception.Ks3Error;
+import com.ksyun.ks3.services.AuthListener;
+import com.ksyun.ks3.services.Ks3Client;
+import com.ksyun.ks3.services.handler.PutObjectResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 import renvevik.net.HttpClient;
 import renvevik.net.SightThreadPool;
 import renvevik.util.AppLogger;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 /**
  * 金山云图片上传
  */
-public class Ks3ImageUploader implements b {
+public class Ks3ImageUploader implements AuthListener {
     /**
      * volatile is needed so the double-checked locking in getInstance publishes a fully built
      * instance.
@@ -43,13 +44,13 @@ public class Ks3ImageUploader implements b {
      * thread.
      */
     public Handler handler = new Handler();
-    public f_2 client;
+    public Ks3Client client;
 
     private void initClient(Context context) {
-        client = new f_2(this, context);
-        Ks3ClientConfiguration conf = Ks3ClientConfiguration.b();
-        client.K1(conf);
-        client.L1("ks3-cn-beijing.ksyun.com");
+        client = new Ks3Client(this, context);
+        Ks3ClientConfiguration conf = Ks3ClientConfiguration.getDefaultConfiguration();
+        client.setConfiguration(conf);
+        client.setEndpoint("ks3-cn-beijing.ksyun.com");
     }
 
     public static Ks3ImageUploader getInstance() {
@@ -182,22 +183,22 @@ public class Ks3ImageUploader implements b {
                         return;
                     }
                     PutObjectRequest request = new PutObjectRequest(bean.bucket, bean.object_key, bucketCallback.uploadTask.file);
-                    request.r0(CannedAccessControlList.Private);
+                    request.setCannedAcl(CannedAccessControlList.Private);
                     JSONObject extend = new JSONObject();
                     CommonUtils.putJson(extend, "type", bean.type);
                     CommonUtils.putJson(extend, "access_key", bean.access_key);
                     Map<String, String> header = new HashMap<>();
                     header.put("x-kss-callbackauth", "1");
-                    request.q0(bean.callback_url);
+                    request.setCallBackUrl(bean.callback_url);
                     // ${key}, ${objectSize} and ${bucket} are literal text, not Java
                     // substitutions. extend is appended as raw JSON, e.g.
                     // ...&extend={"type":"x","access_key":"y"}.
-                    request.o0("object_key=${key}&object_size=${objectSize}&bucket=${bucket}&extend=" + extend.toString());
-                    request.J(header);
-                    getClient(bucketCallback.uploadTask.uploader).J(request, new ImagePutProgressListener(this));
+                    request.setCallBackBody("object_key=${key}&object_size=${objectSize}&bucket=${bucket}&extend=" + extend.toString());
+                    request.setCallBackHeaders(header);
+                    getClient(bucketCallback.uploadTask.uploader).putObject(request, new ImagePutProgressListener(this));
                 }
 
-                private static class ImagePutProgressListener extends b0 {
+                private static class ImagePutProgressListener extends PutObjectResponseHandler {
                     final ImagePutTask task;
 
                     public ImagePutProgressListener(ImagePutTask task) {
@@ -215,16 +216,16 @@ public class Ks3ImageUploader implements b {
                     }
 
                     @Override
-                    public void onTaskSuccess(final int statusCode, final d_2[] responseheaders) {
+                    public void onTaskSuccess(final int statusCode, final Header[] responseheaders) {
                         // Reports the bucket and key taken from the server response, plus the
                         // whole bean.
                         task.bucketCallback.uploadTask.callback.onSuccess(task.bean.bucket, task.bean.object_key, task.bean, task.bucketCallback.uploadTask.tag);
                     }
 
                     @Override
-                    public void onTaskFailure(final int statusCode, final a error, d_2[] responseheaders, String responseBodyAsString, Throwable exception) {
+                    public void onTaskFailure(final int statusCode, final Ks3Error error, Header[] responseheaders, String responseBodyAsString, Throwable exception) {
                         // statusCode comes from the transfer, not from RenvevikErrCode.
-                        task.bucketCallback.uploadTask.callback.onFailure(statusCode, error.b(), task.bucketCallback.uploadTask.tag);
+                        task.bucketCallback.uploadTask.callback.onFailure(statusCode, error.getErrorMessage(), task.bucketCallback.uploadTask.tag);
 
                     }
 
@@ -317,7 +318,7 @@ public class Ks3ImageUploader implements b {
     /**
      * Static accessor so the nested static tasks can reach client.
      */
-    public static f_2 getClient(Ks3ImageUploader uploader) {
+    public static Ks3Client getClient(Ks3ImageUploader uploader) {
         return uploader.client;
     }
 }

@@ -11,11 +11,12 @@ import com.ksyun.ks3.services.request.PutObjectRequest;
 import com.wellatro.framework.mobile.insight.config.RenvevikErrCode;
 import com.wellatro.framework.mobile.insight.storage.bean.GetKsyObjectId;
 
-import h.g.a.c.a;
-import h.g.a.e.b;
-import h.g.a.e.f_2;
-import h.g.a.e.k.b0;
-import i.a.a.a.d_2;
+import com.ksyun.ks3.exception.Ks3Error;
+import com.ksyun.ks3.services.AuthListener;
+import com.ksyun.ks3.services.Ks3Client;
+import com.ksyun.ks3.services.handler.PutObjectResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 import renvevik.net.HttpClient;
 import renvevik.net.SightThreadPool;
 import renvevik.util.AppLogger;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Uploads any file under a bucket and objectId issued by the server. It follows the same flow as
  * Ks3ImageUploader, but has no size check and no upload callback body.
  */
-public class Ks3ObjectUploader implements b {
+public class Ks3ObjectUploader implements AuthListener {
     /**
      * volatile is needed so the double-checked locking in getInstance publishes a fully built
      * instance.
@@ -42,13 +43,13 @@ public class Ks3ObjectUploader implements b {
      * a Looper, and puts run there.
      */
     public Handler handler = new Handler();
-    public f_2 client;
+    public Ks3Client client;
 
     private void initClient(Context context) {
-        client = new f_2(this, context);
-        Ks3ClientConfiguration conf = Ks3ClientConfiguration.b();
-        client.K1(conf);
-        client.L1("ks3-cn-beijing.ksyun.com");
+        client = new Ks3Client(this, context);
+        Ks3ClientConfiguration conf = Ks3ClientConfiguration.getDefaultConfiguration();
+        client.setConfiguration(conf);
+        client.setEndpoint("ks3-cn-beijing.ksyun.com");
     }
 
     public static Ks3ObjectUploader getInstance() {
@@ -174,11 +175,11 @@ public class Ks3ObjectUploader implements b {
                         return;
                     }
                     PutObjectRequest request = new PutObjectRequest(id.bucket, id.objectId, bucketCallback.uploadTask.file);
-                    request.r0(CannedAccessControlList.Private);
-                    getClient(bucketCallback.uploadTask.uploader).J(request, new ObjectPutProgressListener(this));
+                    request.setCannedAcl(CannedAccessControlList.Private);
+                    getClient(bucketCallback.uploadTask.uploader).putObject(request, new ObjectPutProgressListener(this));
                 }
 
-                private static class ObjectPutProgressListener extends b0 {
+                private static class ObjectPutProgressListener extends PutObjectResponseHandler {
                     final ObjectPutTask task;
 
                     public ObjectPutProgressListener(ObjectPutTask task) {
@@ -196,15 +197,15 @@ public class Ks3ObjectUploader implements b {
                     }
 
                     @Override
-                    public void onTaskSuccess(final int statusCode, final d_2[] responseheaders) {
+                    public void onTaskSuccess(final int statusCode, final Header[] responseheaders) {
                         // Reports the bucket and objectId issued by the server, which
                         // BusinessLicenseUploader joins as "bucket/objectId".
                         task.bucketCallback.uploadTask.callback.onTaskSuccess(task.id.bucket, task.id.objectId);
                     }
 
                     @Override
-                    public void onTaskFailure(final int statusCode, final a error, d_2[] responseheaders, String responseBodyAsString, Throwable exception) {
-                        task.bucketCallback.uploadTask.callback.onTaskFailure(statusCode, error.b());
+                    public void onTaskFailure(final int statusCode, final Ks3Error error, Header[] responseheaders, String responseBodyAsString, Throwable exception) {
+                        task.bucketCallback.uploadTask.callback.onTaskFailure(statusCode, error.getErrorMessage());
 
                     }
 
@@ -264,7 +265,7 @@ public class Ks3ObjectUploader implements b {
     /**
      * Static accessor so the nested static tasks can reach client.
      */
-    public static f_2 getClient(Ks3ObjectUploader uploader) {
+    public static Ks3Client getClient(Ks3ObjectUploader uploader) {
         return uploader.client;
     }
 

@@ -4,18 +4,18 @@ import android.content.Context
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import h.k.a.b.d.b.b
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * One shared instance; each call builds a new ClassicsFooter with a transparent background.
  */
-object DefaultRefreshFooterCreator : com.wellatro.common.DefaultRefreshFooterCreator {
+object DefaultRefreshFooterCreator : com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator {
     override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        layout.c(true)
+        layout.setEnableLoadMoreWhenContentNotFull(true)
         val footer = ClassicsFooter(context)
         footer.setBackgroundResource(android.R.color.transparent)
-        footer.y(20f)
-        footer.K(b.f)
+        footer.setDrawableSize(20f)
+        footer.setSpinnerStyle(SpinnerStyle.MatchLayout)
         return footer
     }
 }

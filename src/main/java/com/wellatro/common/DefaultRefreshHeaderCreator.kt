@@ -8,9 +8,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * One shared instance serves all layouts, but each call builds a new ClassicsHeader.
  */
-object DefaultRefreshHeaderCreator : com.wellatro.common.DefaultRefreshHeaderCreator {
+object DefaultRefreshHeaderCreator : com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator {
     override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
-        layout.X(android.R.color.transparent)
+        layout.setPrimaryColorsId(android.R.color.transparent)
         return ClassicsHeader(context)
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import t.x.a.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Process-wide singleton whose mutable fields are shared without synchronisation.
@@ -111,7 +111,7 @@ public class ServiceFactory {
             // no timeout.
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(g_2.d())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                     .client(getOkHttpClient())
                     .build();
@@ -150,7 +150,7 @@ public class ServiceFactory {
         }else {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(customBaseUrl)
-                    .addCallAdapterFactory(g_2.d())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                     .client(getOkHttpClient())
                     .build();

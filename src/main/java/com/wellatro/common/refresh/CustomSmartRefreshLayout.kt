@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import h.k.a.b.d.a.a
-import h.k.a.b.d.a.b
-import h.k.a.b.d.a.e_2
-import h.k.a.b.d.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshComponent
+import com.scwang.smart.refresh.layout.api.RefreshContent
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.jvm.JvmOverloads
 
 class CustomSmartRefreshLayout @JvmOverloads constructor(
@@ -19,9 +19,9 @@ class CustomSmartRefreshLayout @JvmOverloads constructor(
     private var onLoadMoreMovingListener: ((Int) -> Unit)? = null
 
     init {
-        // Replaces g1 with a delegate around n_2(), so calls to k made through g1 reach the
-        // listener.
-        g1 = KernelDelegate(n_2())
+        // Replaces mKernel with a delegate around RefreshKernelImpl(), so calls to moveSpinner made
+        // through mKernel reach the listener.
+        mKernel = KernelDelegate(RefreshKernelImpl())
     }
 
     /**
@@ -32,71 +32,71 @@ class CustomSmartRefreshLayout @JvmOverloads constructor(
     }
 
     // Forwards every call to the real kernel and reports moves to the listener
-    inner class KernelDelegate(private val realKernelImpl: e_2) : e_2 {
-        override fun a(f: Float): e_2 {
-            realKernelImpl.a(f)
+    inner class KernelDelegate(private val realKernelImpl: RefreshKernel) : RefreshKernel {
+        override fun requestFloorBottomPullUpToCloseRate(f: Float): RefreshKernel {
+            realKernelImpl.requestFloorBottomPullUpToCloseRate(f)
             // Returning this rather than the inner result keeps chained calls going through the
             // delegate.
             return this
         }
 
-        override fun b(internal: a): e_2 {
-            realKernelImpl.b(internal)
+        override fun requestRemeasureHeightFor(internal: RefreshComponent): RefreshKernel {
+            realKernelImpl.requestRemeasureHeightFor(internal)
             return this
         }
 
-        override fun c(internal: a, z: Boolean): e_2 {
-            realKernelImpl.c(internal, z)
+        override fun requestNeedTouchEventFor(internal: RefreshComponent, z: Boolean): RefreshKernel {
+            realKernelImpl.requestNeedTouchEventFor(internal, z)
             return this
         }
 
-        override fun d(): b {
-            return realKernelImpl.d()
+        override fun getRefreshContent(): RefreshContent {
+            return realKernelImpl.refreshContent
         }
 
-        override fun e(): e_2 {
-            realKernelImpl.e()
+        override fun finishTwoLevel(): RefreshKernel {
+            realKernelImpl.finishTwoLevel()
             return this
         }
 
-        override fun f(i: Int): ValueAnimator {
-            return realKernelImpl.f(i)
+        override fun animSpinner(i: Int): ValueAnimator {
+            return realKernelImpl.animSpinner(i)
         }
 
-        override fun g(internal: a, z: Boolean): e_2 {
-            realKernelImpl.g(internal, z)
+        override fun requestDefaultTranslationContentFor(internal: RefreshComponent, z: Boolean): RefreshKernel {
+            realKernelImpl.requestDefaultTranslationContentFor(internal, z)
             return this
         }
 
-        override fun h(): f_2 {
-            return realKernelImpl.h()
+        override fun getRefreshLayout(): RefreshLayout {
+            return realKernelImpl.refreshLayout
         }
 
-        override fun i(i: Int): e_2 {
-            realKernelImpl.i(i)
+        override fun requestFloorDuration(i: Int): RefreshKernel {
+            realKernelImpl.requestFloorDuration(i)
             return this
         }
 
-        override fun j(z: Boolean): e_2 {
-            realKernelImpl.j(z)
+        override fun startTwoLevel(z: Boolean): RefreshKernel {
+            realKernelImpl.startTwoLevel(z)
             return this
         }
 
-        override fun k(i: Int, z: Boolean): e_2 {
+        override fun moveSpinner(i: Int, z: Boolean): RefreshKernel {
             // The listener receives i before the inner kernel handles it. With no listener set,
             // the call is only forwarded.
             onLoadMoreMovingListener?.invoke(i)
-            realKernelImpl.k(i, z)
+            realKernelImpl.moveSpinner(i, z)
             return this
         }
 
-        override fun l(internal: a, i: Int): e_2 {
-            realKernelImpl.l(internal, i)
+        override fun requestDrawBackgroundFor(internal: RefreshComponent, i: Int): RefreshKernel {
+            realKernelImpl.requestDrawBackgroundFor(internal, i)
             return this
         }
 
-        override fun m(state: RefreshState): e_2 {
-            realKernelImpl.m(state)
+        override fun setState(state: RefreshState): RefreshKernel {
+            realKernelImpl.setState(state)
             return this
         }
     }

@@ -274,7 +274,7 @@ class ImageService : BaseRouteHandler() {
         // pick or photo. With 3 images picked, the first two calls just wait in the queue and the
         // third starts the chain.
         if (uploadPicQueue.size == uploadPicCount) {
-            u.a.b.q(TAG).a("receive $uploadPicCount upload request, start upload!")
+            timber.log.Timber.tag(TAG).d("receive $uploadPicCount upload request, start upload!")
             startUpload()
         }
     }
@@ -286,7 +286,7 @@ class ImageService : BaseRouteHandler() {
     private fun startUpload() {
         val localUploadImageBean = uploadPicQueue.poll()
         if (localUploadImageBean != null) {
-            u.a.b.q(TAG).a("${localUploadImageBean.info.uuid} uploading")
+            timber.log.Timber.tag(TAG).d("${localUploadImageBean.info.uuid} uploading")
             RenveVik.uploadFile(
                 localUploadImageBean.file,
                 ScenarioType.COMMODITY.scenario,
@@ -303,7 +303,7 @@ class ImageService : BaseRouteHandler() {
                         info: ImageUploadBean?,
                         hash: String?,
                     ) {
-                        u.a.b.q(TAG).a("${localUploadImageBean.info.uuid} upload success")
+                        timber.log.Timber.tag(TAG).d("${localUploadImageBean.info.uuid} upload success")
                         localUploadImageBean.resolver.onPayload(
                             JSONObject(gson.toJson(info?.image_id?.let {
                                 UploadImageBean(localUploadImageBean.info.uuid,
@@ -326,7 +326,7 @@ class ImageService : BaseRouteHandler() {
                         extraCode: String?,
                         errorMessage: String?,
                     ) {
-                        u.a.b.q(TAG).a("${localUploadImageBean.info.uuid} upload failure")
+                        timber.log.Timber.tag(TAG).d("${localUploadImageBean.info.uuid} upload failure")
                         localUploadImageBean.resolver.onResult(
                             CODE_UPLOAD_FAILED,
                             "upload failed",

@@ -2,7 +2,7 @@ package com.wellatro.common.utils
 
 import android.app.ActivityManager
 import android.content.Context
-import u.a.b
+import timber.log.Timber
 
 object AppUtils {
 
@@ -23,9 +23,9 @@ object AppUtils {
 
     fun getProcessInfo() {
         val pid = android.os.Process.myPid()
-        b.q("启动").d("YdBaseApplication  onCreate ->>>>> pid:   " + pid)
+        Timber.tag("启动").e("YdBaseApplication  onCreate ->>>>> pid:   " + pid)
         val processName = app.device.ProcessUtils.getProcessName()
-        b.q("启动").d("YdBaseApplication  onCreate ->>>>> processName:  " + processName)
+        Timber.tag("启动").e("YdBaseApplication  onCreate ->>>>> processName:  " + processName)
     }
 
 

@@ -8,7 +8,7 @@ import id.zelory.compressor.constraint.format
 import id.zelory.compressor.constraint.quality
 import id.zelory.compressor.constraint.resolution
 import java.io.File
-import p.b.b1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Format is always applied, JPEG unless the caller passes another.
@@ -33,7 +33,7 @@ object ImageCompressUtils {
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
         syncOrAsync: Boolean = false
     ): File =
-        Compressor.compress(context, srcFile, if (syncOrAsync) b1.e() else b1.c()) {
+        Compressor.compress(context, srcFile, if (syncOrAsync) Dispatchers.Main else Dispatchers.IO) {
 
             // Without destFile no destination is set, so Compressor picks the output file.
             destFile?.let {

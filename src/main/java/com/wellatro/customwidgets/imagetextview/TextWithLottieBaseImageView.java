@@ -279,8 +279,8 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
         applyTextColor();
         float progress = animationView.getProgress();
         applyAnimation();
-        animationView.r();
-        animationView.f();
+        animationView.playAnimation();
+        animationView.cancelAnimation();
         animationView.setProgress(progress);
     }
 

@@ -15,7 +15,7 @@ import com.wellatro.evvaza.fenralin.R
 import com.wellatro.evvaza.fenralin.databinding.XbridActivityCommonWebViewBinding
 import com.wellatro.xarc.xbrid.XWebView
 import java.util.HashMap
-import u.a.b
+import timber.log.Timber
 
 class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding, CommonWebViewModel>(), Keyed {
 
@@ -48,7 +48,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
                 ToastUtils.showShortSafe("pageUrl不能为空")
             } else {
                 url = pageUrl
-                b.e("页面的URL ： $pageUrl")
+                Timber.e("页面的URL ： $pageUrl")
                 when (XBridHolder.getXBrid().getXBridPageName(pageUrl)) {
 
                     "xbrid_coupon_publish" -> {
@@ -73,13 +73,13 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
 
         //发起初始化请求
         webView.loadUrl(webViewUrl)
-        b.q("CommonWebView").d(" 请求地址： $webViewUrl")
+        Timber.tag("CommonWebView").e(" 请求地址： $webViewUrl")
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    b.q("CommonWebView").d(" CommonWebView 页面加载完成")
+                    Timber.tag("CommonWebView").e(" CommonWebView 页面加载完成")
                 }
             }
 
@@ -88,7 +88,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
                 super.onReceivedTitle(view, title)
                 // Blank titles are skipped, so the title bar keeps its previous text.
                 if (!title.isNullOrBlank()) {
-                    b.q("CommonWebView").d(" 页面title： $title")
+                    Timber.tag("CommonWebView").e(" 页面title： $title")
                     val toolbar = binding.include.toolbar
                     val textView = binding.include.tvTitle
                     this@CommonWebViewActivity.initTitleBar(toolbar, textView, title)

@@ -78,18 +78,18 @@ class ChooseCategoryActivity :
 
     private fun setupRecyclerView() {
         binding.rvCategoryList.adapter = adapter
-        adapter.b1(R.layout.empty_view)
-        subAdapter.b1(R.layout.empty_view)
-        adapter.h { adapter, _, position ->
+        adapter.setEmptyView(R.layout.empty_view)
+        subAdapter.setEmptyView(R.layout.empty_view)
+        adapter.setOnItemClickListener { adapter, _, position ->
             val dto = adapter.data[position] as CategoryListDto
             // One RecyclerView serves both levels by swapping adapters; tapping a first-level item
             // shows its sub list.
             binding.rvCategoryList.adapter = subAdapter
-            subAdapter.q1(dto.sub_list)
+            subAdapter.setList(dto.sub_list)
 
             vm.showSelectFirstLevelName(dto)
         }
-        subAdapter.h { adapter, _, position ->
+        subAdapter.setOnItemClickListener { adapter, _, position ->
             val dto = adapter.data[position] as SubCategory
             val category = vm.showSelectSecondLevelName(dto).apply {
                 // This event also reaches this activity's own onEvent, which finishes it, so every
@@ -105,9 +105,9 @@ class ChooseCategoryActivity :
         vm.getAddListEvent().observe(this, Observer { dtoList ->
             if (dtoList != null) {
                 this.categoryList = dtoList
-                adapter.q1(dtoList)
+                adapter.setList(dtoList)
             } else {
-                adapter.q1(null)
+                adapter.setList(null)
             }
         })
 
@@ -116,7 +116,7 @@ class ChooseCategoryActivity :
             binding.rvCategoryList.adapter = adapter
             // Only go back to the first level once the list has been loaded
             if (this::categoryList.isInitialized) {
-                adapter.q1(categoryList)
+                adapter.setList(categoryList)
                 vm.showSelectFirstLevelName()
             }
         })
@@ -132,7 +132,7 @@ class ChooseCategoryActivity :
                 // When no first category matched, the current list is left unchanged.
                 category?.let {
                     binding.rvCategoryList.adapter = subAdapter
-                    subAdapter.q1(it.sub_list)
+                    subAdapter.setList(it.sub_list)
                     vm.showSelectFirstLevelName(it)
                 }
             }

@@ -78,7 +78,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
                     initManager(admin)
                 }
             }
-            myStaffAdapter.q1(response.users)
+            myStaffAdapter.setList(response.users)
         }
     }
 

@@ -212,7 +212,7 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 				}
 				// The permission is requested only after the output file and photoUri exist. A
 				// denial just shows a toast and launches nothing.
-				h.m.a.c(this).q(Manifest.permission.CAMERA).b6 {
+				com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA).subscribe {
 					if (it) {
 						val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
 						startActivityForResult(intent, 102)

@@ -86,7 +86,7 @@ class ChooseStoreActivity : BaseActivity<ActivityChooseStoreBinding>() {
                         bean.isSelected = selectList.contains(bean.sub_shop_id)
                     }
                 }
-                chooseStoreAdapter.q1(it)
+                chooseStoreAdapter.setList(it)
             }
         }
     }

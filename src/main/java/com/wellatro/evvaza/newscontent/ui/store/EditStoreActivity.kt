@@ -11,7 +11,7 @@ import com.wellatro.common.utils.ToastUtils
 import com.wellatro.evvaza.newscontent.databinding.ActivityStoreEditBinding
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import com.wellatro.evvaza.newscontent.widget.CommonTopBarView
-import h.m.a.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.HashMap
 
 class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBarView.TopBarActionListener {

@@ -75,7 +75,7 @@ class SearchAddActivity : BaseActivity<LayoutActivityServiceProductAddrSearchBin
             viewBind.etSearchKey.setText("")
             // The list is reset to null and the empty page shown, so a cleared box never shows
             // stale results.
-            adapter.q1(null)
+            adapter.setList(null)
             viewBind.poiSearchList.hide()
             viewBind.pvEmptyPage.show()
         }
@@ -87,7 +87,7 @@ class SearchAddActivity : BaseActivity<LayoutActivityServiceProductAddrSearchBin
 
         // position indexes into data, which onPoiSearched assigns together with the adapter's
         // list, so both hold the same items.
-        adapter.h { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             data?.let {
                 resultIntent.putExtra("title", it[position].title)
                 resultIntent.putExtra("cityName", it[position].cityName)
@@ -133,7 +133,7 @@ class SearchAddActivity : BaseActivity<LayoutActivityServiceProductAddrSearchBin
         if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult?.query != null && poiResult.pois.isNotEmpty()) {
             viewBind.pvEmptyPage.hide()
             viewBind.poiSearchList.show()
-            adapter.q1(poiResult.pois)
+            adapter.setList(poiResult.pois)
             data = poiResult.pois
         }
     }

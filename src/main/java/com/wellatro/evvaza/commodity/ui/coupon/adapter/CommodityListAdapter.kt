@@ -27,9 +27,9 @@ import com.wellatro.evvaza.commodity.ui.coupon.viewmodel.CommodityListItemViewMo
 import com.wellatro.utils.DensityUtil
 import com.wellatro.utils.ToastUtil
 
-import h.c.a.b
-import h.c.a.m.m.d.l_2
-import h.c.a.q.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 import app.dialog.ConfirmDialog
 
@@ -51,16 +51,16 @@ class CommodityListAdapter(private val context: Context,
         @JvmStatic
         @BindingAdapter(requireAll = true, value = ["url", "corner"])
         fun loadImage(target: ImageView, url: String, corner: Int = 12) {
-            b.D(target.context)
-                .i(url)
-                .j(
-                    g_2()
-                        .P0(
-                            l_2(),
-                            h.c.a.m.m.d.b0(DensityUtil.dp2px(corner.toFloat()))
+            Glide.with(target.context)
+                .load(url)
+                .apply(
+                    RequestOptions()
+                        .transform(
+                            CenterCrop(),
+                            com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtil.dp2px(corner.toFloat()))
                         )
                 )
-                .j1(target)
+                .into(target)
         }
     }
 

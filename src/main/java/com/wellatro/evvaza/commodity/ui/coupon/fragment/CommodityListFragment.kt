@@ -46,13 +46,13 @@ class CommodityListFragment :
 
     // Registers this fragment for the refresh layout's refresh and load-more callbacks
     private fun initRefresh() {
-        binding.srlCommodityList.U(this)
-        binding.srlCommodityList.r0(this)
+        binding.srlCommodityList.setOnRefreshListener(this)
+        binding.srlCommodityList.setOnLoadMoreListener(this)
     }
 
     private fun subscribeLiveData() {
         vm.w().observe(this, Observer {
-            binding.srlCommodityList.L()
+            binding.srlCommodityList.finishRefresh()
             binding.pvEmptyPage.run {
                 visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -60,7 +60,7 @@ class CommodityListFragment :
         })
 
         vm.v().observe(this, Observer {
-            binding.srlCommodityList.g()
+            binding.srlCommodityList.finishLoadMore()
             adapter?.insertData(it)
         })
 
@@ -87,7 +87,7 @@ class CommodityListFragment :
     }
 
     fun refreshCommodityList() {
-        binding.srlCommodityList.B()
+        binding.srlCommodityList.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
