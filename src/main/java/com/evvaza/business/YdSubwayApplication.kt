@@ -60,7 +60,7 @@ class YdSubwayApplication : YdBaseApplication() {
         // attachBaseContext runs before onCreate, so the module gets the context before its own
         // onCreate call.
         if (ProcessUtils.isMainProcess(this)) {
-            module.onAttachContext(base)
+            module.attachBaseContext(base)
         }
         // Unlike the module, AppBridge is attached in every process.
         AppBridge.instance().attach(base)
