@@ -419,7 +419,7 @@ public class FileUtils2 {
             return null;
         } finally {
             // The stream is closed on every path, including when compress or the broadcast throws.
-            IoUtils.closeQuietly(fileOutputStream);
+            closeQuietly(fileOutputStream);
         }
     }
 

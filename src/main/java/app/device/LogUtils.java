@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import logprinter.CsvFilePrinter;
+import logprinter.LogPrinters;
+import logprinter.LogcatPrinter;
+import logprinter.Printer;
+
 /**
  * Static logging facade. Every log method writes only when debug mode is on or when the trace
  * switch stored in PREFS_NAME is set.
@@ -24,9 +29,9 @@ public class LogUtils {
     public static final String KEY_TRACE_ENABLED = "enabled_trace_log";
     public static Context appContext;
 
-    public static h.j.a.e_2 debugLogWriter;
+    public static Printer debugLogWriter;
     public static SharedPreferences prefs;
-    public static h.j.a.e_2 fileLogWriter;
+    public static Printer fileLogWriter;
 
     public static boolean debugEnabled;
     public static String logDirName;
@@ -48,8 +53,8 @@ public class LogUtils {
         appContext = context;
         logDirName = logDir;
         if (debug) {
-            debugLogWriter = new h.j.a.g_2();
-            h.j.a.i_2.a(debugLogWriter);
+            debugLogWriter = new LogcatPrinter();
+            LogPrinters.addPrinter(debugLogWriter);
         }
 
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -61,11 +66,11 @@ public class LogUtils {
             logPath = LogPathUtil.getLogPath(context, logDir);
             // The log path is set before the file writer is created and attached. setTraceEnabled
             // keeps the same order.
-            h.j.a.i_2.l(logPath);
+            LogPrinters.setLogDir(logPath);
             if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
 
-            fileLogWriter = new h.j.a.b();
-            h.j.a.i_2.a(fileLogWriter);
+            fileLogWriter = new CsvFilePrinter();
+            LogPrinters.addPrinter(fileLogWriter);
         }
     }
 
@@ -78,19 +83,19 @@ public class LogUtils {
             // The path is resolved here when init ran with tracing off.
             if (TextUtils.isEmpty(logPath)) {
                 logPath = LogPathUtil.getLogPath(appContext, logDirName);
-                h.j.a.i_2.l(logPath);
+                LogPrinters.setLogDir(logPath);
                 if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
             }
             // The writer is kept across toggles. Disabling only detaches it, so re-enabling
             // attaches the same instance again.
             if (fileLogWriter == null) {
-                fileLogWriter = new h.j.a.b();
+                fileLogWriter = new CsvFilePrinter();
             }
-            h.j.a.i_2.a(fileLogWriter);
+            LogPrinters.addPrinter(fileLogWriter);
 
         } else {
             if (fileLogWriter != null) {
-                h.j.a.i_2.k(fileLogWriter);
+                LogPrinters.removePrinter(fileLogWriter);
             }
         }
 
@@ -149,7 +154,7 @@ public class LogUtils {
     public static void setDebug(boolean isDebug) { debugEnabled = isDebug; }
 
     public static void logWarn(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.g(tag, message);
+        if (isEnabled()) LogPrinters.w(tag, message);
     }
 
     public static void logWarnWithTrace(String tag, String message, boolean withTrace) {
@@ -157,7 +162,7 @@ public class LogUtils {
     }
 
     public static void logInfo(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.d(tag, message);
+        if (isEnabled()) LogPrinters.i(tag, message);
     }
 
     public static void logInfoWithTrace(String tag, String message, boolean withTrace) {
@@ -165,7 +170,7 @@ public class LogUtils {
     }
 
     public static void logDebug(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.c(tag, message);
+        if (isEnabled()) LogPrinters.d(tag, message);
     }
 
     public static void logDebugWithTrace(String tag, String message, boolean withTrace) {
@@ -174,7 +179,7 @@ public class LogUtils {
 
     public static void logError(String tag, String message, Throwable tr) {
         if (isEnabled()) {
-            h.j.a.i_2.e(tag, tr, message);
+            LogPrinters.e(tag, tr, message);
         }
     }
 
@@ -184,7 +189,7 @@ public class LogUtils {
     }
 
     public static void logWtf(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.n(tag, message);
+        if (isEnabled()) LogPrinters.wtf(tag, message);
     }
 
     public static void logWtfWithTrace(String tag, String message, boolean withTrace) {
@@ -192,7 +197,7 @@ public class LogUtils {
     }
 
     public static void logVerbose(String tag, String message) {
-        if (isEnabled()) h.j.a.i_2.m(tag, message);
+        if (isEnabled()) LogPrinters.v(tag, message);
     }
 
     public static void logVerboseWithTrace(String tag, String message, boolean withTrace) {

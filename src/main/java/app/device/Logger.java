@@ -61,6 +61,6 @@ public class Logger {
     }
 
     public static void logException(String tag, String message, Throwable throwable) {
-        LogUtils.logErrorLegacy(tag, message, throwable);
+        LogUtils.logError(tag, message, throwable);
     }
 }

@@ -6,9 +6,23 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.Preconditions;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.NetworkObservingStrategy;
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.LollipopNetworkObservingStrategy;
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy;
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.PreLollipopNetworkObservingStrategy;
+
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 基于 ReactiveNetwork 进行封装
@@ -27,14 +41,14 @@ public class NetworkUtils {
      */
     public static volatile ConnectivityManager connectivityManager;
     public static volatile long lastCheckTime = 0L;
-    public static volatile h.f.b.a.a.a.b currentConnectivity;
+    public static volatile Connectivity currentConnectivity;
 
     public static long setLastCheckTime(long lastCheckTime) {
         NetworkUtils.lastCheckTime = lastCheckTime;
         return lastCheckTime;
     }
 
-    public static h.f.b.a.a.a.b setConnectivity(h.f.b.a.a.a.b c) {
+    public static Connectivity setConnectivity(Connectivity c) {
         currentConnectivity = c;
         return c;
     }
@@ -55,7 +69,7 @@ public class NetworkUtils {
     public static void refreshConnectivity() {
         long currentTime = System.currentTimeMillis();
         if (currentConnectivity == null || isStale(currentTime)) {
-            currentConnectivity = h.f.b.a.a.a.b.b(appContext);
+            currentConnectivity = Connectivity.create(appContext);
             lastCheckTime = currentTime;
         }
     }
@@ -75,9 +89,9 @@ public class NetworkUtils {
 
         // A BLOCKED detailed state counts as connected here, as it does in getNetworkDetail and
         // isConnected.
-        if (currentConnectivity.h() == NetworkInfo.State.CONNECTED ||
-                currentConnectivity.d() == NetworkInfo.DetailedState.BLOCKED) {
-            return currentConnectivity.k();
+        if (currentConnectivity.state() == NetworkInfo.State.CONNECTED ||
+                currentConnectivity.detailedState() == NetworkInfo.DetailedState.BLOCKED) {
+            return currentConnectivity.type();
         }
         return -1;
     }
@@ -112,9 +126,9 @@ public class NetworkUtils {
         refreshConnectivity();
         if (LogUtils.isDebug()) logCurrentState();
 
-        if (currentConnectivity.h() == NetworkInfo.State.CONNECTED ||
-                currentConnectivity.d() == NetworkInfo.DetailedState.BLOCKED) {
-            return classifyNetwork(currentConnectivity.k(), currentConnectivity.i());
+        if (currentConnectivity.state() == NetworkInfo.State.CONNECTED ||
+                currentConnectivity.detailedState() == NetworkInfo.DetailedState.BLOCKED) {
+            return classifyNetwork(currentConnectivity.type(), currentConnectivity.subType());
         }
         return "unknown";
     }
@@ -134,8 +148,8 @@ public class NetworkUtils {
     public static synchronized boolean isConnected() {
         refreshConnectivity();
         if (LogUtils.isDebug()) logCurrentState();
-        return currentConnectivity.h() == NetworkInfo.State.CONNECTED ||
-                currentConnectivity.d() == NetworkInfo.DetailedState.BLOCKED;
+        return currentConnectivity.state() == NetworkInfo.State.CONNECTED ||
+                currentConnectivity.detailedState() == NetworkInfo.DetailedState.BLOCKED;
     }
 
     /**
@@ -206,7 +220,7 @@ public class NetworkUtils {
         }
     }
 
-    public static m.a.n0.b subscription;
+    public static Disposable subscription;
 
     /**
      * Each emission stamps lastCheckTime, stores the snapshot and then notifies, in that order, so
@@ -216,12 +230,12 @@ public class NetworkUtils {
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         appContext = context;
         onChangeCallback = callback;
-        subscription = h.f.b.a.a.a.f_2.o(context, new ReactiveConnectivitySource())
-                .j5(m.a.y0.a.c())
-                .B3(m.a.l0.e.a.b())
-                .f5(new m.a.q0.g_2<h.f.b.a.a.a.b>() {
+        subscription = ReactiveNetwork.observeNetworkConnectivity(context, new ReactiveConnectivitySource())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Connectivity>() {
                     @Override
-                    public void accept(h.f.b.a.a.a.b c) {
+                    public void accept(Connectivity c) {
                         setLastCheckTime(System.currentTimeMillis());
                         setConnectivity(c);
                         if (LogUtils.isDebug()) {
@@ -230,7 +244,7 @@ public class NetworkUtils {
                         }
                         notifyNetworkChanged();
                     }
-                }, new m.a.q0.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.logDebug(TAG, "ReactiveNetwork throws Exception");
@@ -286,9 +300,9 @@ public class NetworkUtils {
     /**
      * Skips null entries and entries already disposed.
      */
-    public static void disposeAll(m.a.n0.b... ds) {
-        for (m.a.n0.b d : ds) {
-            if (d != null && !d.b()) {
+    public static void disposeAll(Disposable... ds) {
+        for (Disposable d : ds) {
+            if (d != null && !d.isDisposed()) {
                 d.dispose();
             }
         }
@@ -304,46 +318,46 @@ public class NetworkUtils {
             LogUtils.logDebug(TAG, "mCurrentConnectivity is Null");
             return;
         }
-        LogUtils.logDebug(TAG, "mCurrentConnectivity.getState() = " + currentConnectivity.h());
-        LogUtils.logDebug(TAG, "mCurrentConnectivity.getType() = " + currentConnectivity.k());
-        LogUtils.logDebug(TAG, "mCurrentConnectivity.getSubType() = " + currentConnectivity.i());
+        LogUtils.logDebug(TAG, "mCurrentConnectivity.getState() = " + currentConnectivity.state());
+        LogUtils.logDebug(TAG, "mCurrentConnectivity.getType() = " + currentConnectivity.type());
+        LogUtils.logDebug(TAG, "mCurrentConnectivity.getSubType() = " + currentConnectivity.subType());
     }
 
     /**
-     * The primary source is chosen by the d_2.f() and d_2.e() checks and may be null. The fallback
+     * The primary source is chosen by the Preconditions Marshmallow and Lollipop checks and may be null. The fallback
      * source always exists.
      */
-    public static class ReactiveConnectivitySource implements h.f.b.a.a.a.h.a.a {
-        public final h.f.b.a.a.a.h.a.a fallbackSource = new h.f.b.a.a.a.h.a.b.c();
-        public final h.f.b.a.a.a.h.a.a primarySource;
+    public static class ReactiveConnectivitySource implements NetworkObservingStrategy {
+        public final NetworkObservingStrategy fallbackSource = new PreLollipopNetworkObservingStrategy();
+        public final NetworkObservingStrategy primarySource;
 
         public ReactiveConnectivitySource() {
-            if (h.f.b.a.a.a.d_2.f()) {
-                primarySource = new h.f.b.a.a.a.h.a.b.b();
-            } else if (h.f.b.a.a.a.d_2.e()) {
-                primarySource = new h.f.b.a.a.a.h.a.b.a();
+            if (Preconditions.isAtLeastAndroidMarshmallow()) {
+                primarySource = new MarshmallowNetworkObservingStrategy();
+            } else if (Preconditions.isAtLeastAndroidLollipop()) {
+                primarySource = new LollipopNetworkObservingStrategy();
             } else {
                 primarySource = null;
             }
         }
 
         @Override
-        public void a(String tag, Exception e) {
+        public void onError(String tag, Exception e) {
             // Errors reported here are recorded only when LogUtils.isEnabled() is true.
             LogUtils.logError("ReactiveNetwork", tag, e);
         }
 
         @Override
-        public m.a.w<h.f.b.a.a.a.b> b(Context context) {
-            // When a primary source exists, the streams of both sources are passed to m.a.w.h3;
+        public Observable<Connectivity> observeNetworkConnectivity(Context context) {
+            // When a primary source exists, the streams of both sources are merged;
             // otherwise only the fallback stream is used.
             if (primarySource != null) {
-                return m.a.w.h3(primarySource.b(context),
-                        fallbackSource.b(context))
-                        .o1();
+                return Observable.merge(primarySource.observeNetworkConnectivity(context),
+                        fallbackSource.observeNetworkConnectivity(context))
+                        .distinctUntilChanged();
             }
             // 兼容低版本
-            return fallbackSource.b(context);
+            return fallbackSource.observeNetworkConnectivity(context);
         }
     }
 }

@@ -147,7 +147,7 @@ object BaseInitConfig {
      */
     private fun initAppUpgrade(context: Context) {
         val logger = TaggedLogger("appUpgrade")
-        logger.setEnabled(false)
+        logger.enabled = false
         getYDAppUpdateManager().init(
             PmUpdateApp(context) {
                 setOnline(true) // 是否线上环境
