@@ -15,7 +15,7 @@ class FingerStorage : FingerStore {
      */
     override fun readEncryptId(context: Context): String? {
         if (!PermissionUtils.isPermissionGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE, context)) {
-            LogUtilHolder.getLogger().warn("FingerStorage", "permission denied READ_EXTERNAL_STORAGE")
+            LogUtilHolder.logger.warn("FingerStorage", "permission denied READ_EXTERNAL_STORAGE")
             return null
         }
         var encryptId: String?
@@ -73,7 +73,7 @@ class FingerStorage : FingerStore {
 
     override fun saveEncryptId(context: Context, encryptId: String) {
         if (!PermissionUtils.isPermissionGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, context)) {
-            LogUtilHolder.getLogger().warn("FingerStorage", "permission denied WRITE_EXTERNAL_STORAGE")
+            LogUtilHolder.logger.warn("FingerStorage", "permission denied WRITE_EXTERNAL_STORAGE")
             return
         }
         writeFile("backups/.SystemConfig/.yd/", encryptId)
