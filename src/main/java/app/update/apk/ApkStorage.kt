@@ -121,7 +121,7 @@ object ApkStorage {
         val fileName = file.name
         // Takes the text after the last dot: "app.APK" gives "apk". A name with no dot yields the
         // whole name, because lastIndexOf returns -1.
-        val mimeType = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length).toLowerCase(Locale.getDefault())
+        val mimeType = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length).lowercase(Locale.getDefault())
         val typeMap = MimeTypeMap.getSingleton()
         return typeMap.getMimeTypeFromExtension(mimeType)
     }

@@ -32,7 +32,7 @@ class NetWorkStateUtil private constructor() {
             // getSystemService by class needs API 23, so older releases look the service up by
             // name.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                context.getSystemService(ConnectivityManager::class.java)
+                context.getSystemService(ConnectivityManager::class.java)!!
             } else {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             }
