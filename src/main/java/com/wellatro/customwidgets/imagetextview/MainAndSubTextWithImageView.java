@@ -24,7 +24,7 @@ import app.theme.ThemeAttributes;
 import app.ui.wrapper.ImageOverlay;
 import app.ui.wrapper.ImageTextLayout;
 import app.ui.wrapper.ImageViewWrapper;
-import app.ui.widget.wrapper.ScaleTypeConverter;
+import app.ui.widget.wrapper.ScaleTypes;
 import app.ui.wrapper.TextViewWrapper;
 
 /**
@@ -161,7 +161,7 @@ public class MainAndSubTextWithImageView extends YdFrameLayout {
         );
 
         // load image related attributes
-        ImageView.ScaleType imageScaleType = ScaleTypeConverter.toScaleType(
+        ImageView.ScaleType imageScaleType = ScaleTypes.fromIndex(
                 typedArray.getInt(
                         R.styleable.MainAndSubTextWithImageView_widgetImageScaleType,
                         ImageView.ScaleType.FIT_CENTER.ordinal())
@@ -342,7 +342,7 @@ public class MainAndSubTextWithImageView extends YdFrameLayout {
     public void replaceImage(ImageView imageView) {
         imageHolder.setImageView(imageView);
         imageAligner.bindImages(imageHolder.getImageView(), cornerTagHolder.getImageView());
-        imageLayout.relayout(imageAligner.getContainer());
+        imageLayout.setImageView(imageAligner.getContainer());
     }
 
     /************************************  Getters  **************************************/

@@ -34,7 +34,7 @@ import app.theme.NightModeManager;
             @Override
             public void onReceive(Context context, Intent intent) {
                 final boolean isNight = NightModePreferences.getInstance().isNightMode();
-                setTheme(getNightTheme(isNight));
+                setTheme(getCurrentTheme(isNight));
                 // When enabled, the refresh runs before the theme is re-applied to the views.
                 if (needsRefreshOnSwitch()) {
                     NightModeManager.refresh();
@@ -42,10 +42,10 @@ import app.theme.NightModeManager;
                 // decorView is only set in onPostCreate, so a switch that arrives earlier passes
                 // null here.
                 NightModeManager.applyTheme(decorView,getTheme());
-                // onNightModeApplied runs before onNightModeSwitched, so the switch hook sees
+                // updateCover runs before onNightModeChanged, so the switch hook sees
                 // views that are already restyled.
-                onNightModeApplied(isNight);
-                onNightModeSwitched(isNight);
+                updateCover(isNight);
+                onNightModeChanged(isNight);
             }
         };
 
@@ -64,7 +64,7 @@ import app.theme.NightModeManager;
         // Registered before super.onCreate so a switch during creation is not missed.
         registerNightModeReceiver();
         super.onCreate(savedInstanceState);
-        setTheme(getNightTheme(NightModePreferences.getInstance().isNightMode()));
+        setTheme(getCurrentTheme(NightModePreferences.getInstance().isNightMode()));
     }
 
     @Override
@@ -84,14 +84,14 @@ import app.theme.NightModeManager;
     }
 
     /**
-     * 在{@link AppCompatActivity#onPostCreate(Bundle)}中调用{@link #onNightModeApplied(boolean)}方法，可对View进行夜间模式处理
+     * 在{@link AppCompatActivity#onPostCreate(Bundle)}中调用{@link #updateCover(boolean)}方法，可对View进行夜间模式处理
      */
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Captured once the content view exists; the stored mode is then applied.
         decorView = getWindow().getDecorView();
-        onNightModeApplied(NightModePreferences.getInstance().isNightMode());
+        updateCover(NightModePreferences.getInstance().isNightMode());
     }
 
 
@@ -104,7 +104,7 @@ import app.theme.NightModeManager;
     /**
      * 在onPostCreate及日夜模式切换后调用，可根据{@code isNightMode}区别处理。
      */
-    public abstract void onNightModeApplied(boolean isNightMode);
+    public abstract void updateCover(boolean isNightMode);
 
 
 
@@ -114,14 +114,14 @@ import app.theme.NightModeManager;
      * @param isNightMode true: 获取夜间主题; false: 获取日间主题。
      */
      @StyleRes
-    public abstract int getNightTheme(boolean isNightMode);
+    public abstract int getCurrentTheme(boolean isNightMode);
 
     public boolean shouldApplyNightTheme() {
         return true;
     }
 
 
-    public void onNightModeSwitched(boolean isNightMode) {
+    public void onNightModeChanged(boolean isNightMode) {
 
     }
 }

@@ -69,7 +69,7 @@ public class YdButton extends Button implements Themeable {
     }
 
     @Override
-    public void addState(long... states) {
+    public void addFlags(long... states) {
         // Only adds bits; bits already set in flagMask stay set.
         flagMask |= NightModeManager.combineFlags(states);
     }
@@ -82,7 +82,7 @@ public class YdButton extends Button implements Themeable {
     }
 
     @Override
-    public void removeState(long... states) {
+    public void removeFlags(long... states) {
         flagMask = flagMask & ~NightModeManager.combineFlags(states);
     }
 

@@ -55,7 +55,7 @@ public class YdFrameLayout extends FrameLayout implements Themeable, FitSystemWi
     }
 
     @Override
-    public void addState(long... stateList) {
+    public void addFlags(long... stateList) {
         // ORs in the combined flags and keeps the bits already set.
         flagMask |= NightModeManager.combineFlags(stateList);
     }
@@ -67,7 +67,7 @@ public class YdFrameLayout extends FrameLayout implements Themeable, FitSystemWi
     }
 
     @Override
-    public void removeState(long... stateList) {
+    public void removeFlags(long... stateList) {
         // Clears only the given bits; all other bits stay.
         flagMask = flagMask & ~NightModeManager.combineFlags(stateList);
     }

@@ -49,7 +49,7 @@ public class YdHorizontalScrollView extends HorizontalScrollView implements Them
     }
 
     @Override
-    public void addState(long... stateList) {
+    public void addFlags(long... stateList) {
         // ORs in the combined flags and keeps the bits already set.
         flagMask |= NightModeManager.combineFlags(stateList);
     }
@@ -61,7 +61,7 @@ public class YdHorizontalScrollView extends HorizontalScrollView implements Them
     }
 
     @Override
-    public void removeState(long... stateList) {
+    public void removeFlags(long... stateList) {
         // Clears only the given bits; all other bits stay.
         flagMask = flagMask & ~NightModeManager.combineFlags(stateList);
     }

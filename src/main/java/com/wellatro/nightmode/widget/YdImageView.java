@@ -68,7 +68,7 @@ public class YdImageView extends ImageView implements Themeable {
     }
 
     @Override
-    public void addState(long... stateList) {
+    public void addFlags(long... stateList) {
         // ORs in the combined flags and keeps the bits already set.
         flagMask |= NightModeManager.combineFlags(stateList);
     }
@@ -80,7 +80,7 @@ public class YdImageView extends ImageView implements Themeable {
     }
 
     @Override
-    public void removeState(long... stateList) {
+    public void removeFlags(long... stateList) {
         // Clears only the given bits; all other bits stay.
         flagMask = flagMask & ~NightModeManager.combineFlags(stateList);
     }

@@ -66,7 +66,7 @@ public class YdLinearLayout extends LinearLayout implements Themeable, FitSystem
     }
 
     @Override
-    public void addState(long... stateList) {
+    public void addFlags(long... stateList) {
         // ORs in the combined flags and keeps the bits already set.
         flagMask |= NightModeManager.combineFlags(stateList);
     }
@@ -78,7 +78,7 @@ public class YdLinearLayout extends LinearLayout implements Themeable, FitSystem
     }
 
     @Override
-    public void removeState(long... stateList) {
+    public void removeFlags(long... stateList) {
         // Clears only the given bits; all other bits stay.
         flagMask = flagMask & ~NightModeManager.combineFlags(stateList);
     }
