@@ -13,14 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-<<<<<<< HEAD
-import timber.log.Timber;
-=======
 import logprinter.CsvFilePrinter;
 import logprinter.LogPrinters;
 import logprinter.LogcatPrinter;
 import logprinter.Printer;
->>>>>>> device
 
 /**
  * Static logging facade. Every log method writes only when debug mode is on or when the trace
@@ -33,15 +29,9 @@ public class LogUtils {
     public static final String KEY_TRACE_ENABLED = "enabled_trace_log";
     public static Context appContext;
 
-<<<<<<< HEAD
-    public static Timber.Tree debugLogWriter;
-    public static SharedPreferences prefs;
-    public static Timber.Tree fileLogWriter;
-=======
     public static Printer debugLogWriter;
     public static SharedPreferences prefs;
     public static Printer fileLogWriter;
->>>>>>> device
 
     public static boolean debugEnabled;
     public static String logDirName;
@@ -63,13 +53,8 @@ public class LogUtils {
         appContext = context;
         logDirName = logDir;
         if (debug) {
-<<<<<<< HEAD
-            debugLogWriter = new Timber.DebugTree();
-            Timber.plant(debugLogWriter);
-=======
             debugLogWriter = new LogcatPrinter();
             LogPrinters.addPrinter(debugLogWriter);
->>>>>>> device
         }
 
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -81,19 +66,11 @@ public class LogUtils {
             logPath = LogPathUtil.getLogPath(context, logDir);
             // The log path is set before the file writer is created and attached. setTraceEnabled
             // keeps the same order.
-<<<<<<< HEAD
-            CsvLogTree.setLogDir(logPath);
-            if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
-
-            fileLogWriter = new CsvLogTree();
-            Timber.plant(fileLogWriter);
-=======
             LogPrinters.setLogDir(logPath);
             if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
 
             fileLogWriter = new CsvFilePrinter();
             LogPrinters.addPrinter(fileLogWriter);
->>>>>>> device
         }
     }
 
@@ -106,25 +83,12 @@ public class LogUtils {
             // The path is resolved here when init ran with tracing off.
             if (TextUtils.isEmpty(logPath)) {
                 logPath = LogPathUtil.getLogPath(appContext, logDirName);
-<<<<<<< HEAD
-                CsvLogTree.setLogDir(logPath);
-=======
                 LogPrinters.setLogDir(logPath);
->>>>>>> device
                 if (debugEnabled) Log.d("LogUtils", "LOG_PATH = " + logPath);
             }
             // The writer is kept across toggles. Disabling only detaches it, so re-enabling
             // attaches the same instance again.
             if (fileLogWriter == null) {
-<<<<<<< HEAD
-                fileLogWriter = new CsvLogTree();
-            }
-            Timber.plant(fileLogWriter);
-
-        } else {
-            if (fileLogWriter != null) {
-                Timber.uproot(fileLogWriter);
-=======
                 fileLogWriter = new CsvFilePrinter();
             }
             LogPrinters.addPrinter(fileLogWriter);
@@ -132,7 +96,6 @@ public class LogUtils {
         } else {
             if (fileLogWriter != null) {
                 LogPrinters.removePrinter(fileLogWriter);
->>>>>>> device
             }
         }
 
@@ -191,11 +154,7 @@ public class LogUtils {
     public static void setDebug(boolean isDebug) { debugEnabled = isDebug; }
 
     public static void logWarn(String tag, String message) {
-<<<<<<< HEAD
-        if (isEnabled()) Timber.tag(tag).w(message);
-=======
         if (isEnabled()) LogPrinters.w(tag, message);
->>>>>>> device
     }
 
     public static void logWarnWithTrace(String tag, String message, boolean withTrace) {
@@ -203,11 +162,7 @@ public class LogUtils {
     }
 
     public static void logInfo(String tag, String message) {
-<<<<<<< HEAD
-        if (isEnabled()) Timber.tag(tag).i(message);
-=======
         if (isEnabled()) LogPrinters.i(tag, message);
->>>>>>> device
     }
 
     public static void logInfoWithTrace(String tag, String message, boolean withTrace) {
@@ -215,11 +170,7 @@ public class LogUtils {
     }
 
     public static void logDebug(String tag, String message) {
-<<<<<<< HEAD
-        if (isEnabled()) Timber.tag(tag).d(message);
-=======
         if (isEnabled()) LogPrinters.d(tag, message);
->>>>>>> device
     }
 
     public static void logDebugWithTrace(String tag, String message, boolean withTrace) {
@@ -228,11 +179,7 @@ public class LogUtils {
 
     public static void logError(String tag, String message, Throwable tr) {
         if (isEnabled()) {
-<<<<<<< HEAD
-            Timber.tag(tag).e(tr, message);
-=======
             LogPrinters.e(tag, tr, message);
->>>>>>> device
         }
     }
 
@@ -242,11 +189,7 @@ public class LogUtils {
     }
 
     public static void logWtf(String tag, String message) {
-<<<<<<< HEAD
-        if (isEnabled()) Timber.tag(tag).wtf(message);
-=======
         if (isEnabled()) LogPrinters.wtf(tag, message);
->>>>>>> device
     }
 
     public static void logWtfWithTrace(String tag, String message, boolean withTrace) {
@@ -254,11 +197,7 @@ public class LogUtils {
     }
 
     public static void logVerbose(String tag, String message) {
-<<<<<<< HEAD
-        if (isEnabled()) Timber.tag(tag).v(message);
-=======
         if (isEnabled()) LogPrinters.v(tag, message);
->>>>>>> device
     }
 
     public static void logVerboseWithTrace(String tag, String message, boolean withTrace) {

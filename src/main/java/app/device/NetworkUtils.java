@@ -14,15 +14,6 @@ import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strate
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy;
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.PreLollipopNetworkObservingStrategy;
 
-<<<<<<< HEAD
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
-=======
->>>>>>> device
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
@@ -333,13 +324,8 @@ public class NetworkUtils {
     }
 
     /**
-<<<<<<< HEAD
-     * The primary source is chosen by the isAtLeastAndroidMarshmallow() and
-     * isAtLeastAndroidLollipop() checks and may be null. The fallback source always exists.
-=======
      * The primary source is chosen by the Preconditions Marshmallow and Lollipop checks and may be null. The fallback
      * source always exists.
->>>>>>> device
      */
     public static class ReactiveConnectivitySource implements NetworkObservingStrategy {
         public final NetworkObservingStrategy fallbackSource = new PreLollipopNetworkObservingStrategy();
@@ -363,20 +349,12 @@ public class NetworkUtils {
 
         @Override
         public Observable<Connectivity> observeNetworkConnectivity(Context context) {
-<<<<<<< HEAD
-            // When a primary source exists, the streams of both sources are passed to Observable.merge;
-=======
             // When a primary source exists, the streams of both sources are merged;
->>>>>>> device
             // otherwise only the fallback stream is used.
             if (primarySource != null) {
                 return Observable.merge(primarySource.observeNetworkConnectivity(context),
                         fallbackSource.observeNetworkConnectivity(context))
-<<<<<<< HEAD
-                        .distinct();
-=======
                         .distinctUntilChanged();
->>>>>>> device
             }
             // 兼容低版本
             return fallbackSource.observeNetworkConnectivity(context);
