@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.wellatro.common.DataBinderMapperImpl());
+    addMapper(new com.wellatro.evvaza.fenralin.DataBinderMapperImpl());
   }
 }

@@ -22,11 +22,11 @@ class TaggedLogger(val tag: String) : Logger {
             Log.d(formatTag(tag, label), msg, throw_)
     }
 
-    override fun warn(label: String, msg: String, throw_: Throwable?) {
+    override fun w(label: String, msg: String, throw_: Throwable?) {
         Log.w(formatTag(tag, label), msg, throw_)
     }
 
-    override fun error(label: String, msg: String, throw_: Throwable?) {
+    override fun e(label: String, msg: String, throw_: Throwable?) {
         Log.e(formatTag(tag, label), msg, throw_)
     }
 

@@ -3,7 +3,7 @@ package app.webbridge
 import app.update.download.UpdateManager
 import app.util.storage.AssetLoader
 import app.util.storage.FileCopier
-import app.core.util.storage.FileStore
+import app.util.storage.ConfigStore
 import com.wellatro.xarc.xbase.update.FileType
 import com.wellatro.xarc.xbase.utils.AppUtils
 import java.io.File
@@ -18,14 +18,14 @@ class ResourceManager {
      */
     private val core = UpdateManager(
         configStore.app.appContext,
-        platformId = configStore.app.platformId!!,
-        appVersion = configStore.app.appVersion!!,
-        debug = configStore.app.debug,
-        online = configStore.app.online,
-        platform = "xbrid",
-        baseUrl = configStore.app.webRoot,
+        appCode = configStore.app.platformId!!,
+        appCurrentVersion = configStore.app.appVersion!!,
+        loggingEnabled = configStore.app.debug,
+        production = configStore.app.online,
+        saveDir = "xbrid",
+        fileName = configStore.app.webRoot,
         fileType = FileType.ZIP,
-        checkMD5 = true
+        mandatory = true
     )
 
     private val assetsStore =
@@ -33,9 +33,9 @@ class ResourceManager {
             configStore.app.appContext,
             configStore.app.webRoot
         )
-    private val mainStore = FileStore(configStore.app.appContext, core.filePath)
+    private val mainStore = ConfigStore(configStore.app.appContext, core.filePath)
     private val cacheStore =
-        FileStore(configStore.app.appContext, core.tempFilePath + "/" + configStore.app.webRoot)
+        ConfigStore(configStore.app.appContext, core.tempFilePath + "/" + configStore.app.webRoot)
 
     private var onNewVersionListener: ((String) -> Unit)? = null
 
@@ -113,7 +113,7 @@ class ResourceManager {
 
         // Copy the bundled assets when the version changed or no main copy exists
         if (core.isVersionChanged() || !File(
-                FileStore(
+                ConfigStore(
                     configStore.app.appContext,
                     core.filePath,
                     false
@@ -123,7 +123,7 @@ class ResourceManager {
 
             configStore.app.logger?.debug(logTag, "no main version, copy assets to main")
             val copier = FileCopier(configStore.app.appContext)
-            copier.Assets(configStore.app.webRoot).copyTo(core.filePath)
+            copier.AssetCopier(configStore.app.webRoot).copyAssets(core.filePath)
         }
         // When readJson returns null, nothing below runs and manifest stays null.
         mainStore.ConfigFile(ResourceConstants.configFileName).readJson()?.let {

@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi
 import app.core.Logger
 import app.net.http.DownloadCallback
 import app.net.http.HttpUtil
-import app.util.SignHolder
+import app.util.signUtils
 import app.util.StorageHelper
 import app.util.TaskExecutor
 import app.util.storage.CacheCleaner
@@ -102,10 +102,10 @@ class UpdateClient(
             @RequiresApi(Build.VERSION_CODES.N)
             @Throws(IOException::class)
             override fun onSucess(result: String) {
-                if (SignHolder.signUtils.verifyMd5(file, md5)) {
+                if (signUtils.verifyMd5(file, md5)) {
                     if (mandatory) {
                         val tempUnzipPath: File? = try {
-                            StorageHelper(context).FileMover(file).move(tempDir)
+                            StorageHelper(context).ZipExtractor(file).extract(tempDir)
                         } catch (e: Exception) {
                             null
                         }

@@ -99,7 +99,7 @@ class UpdateManager constructor(
         if (File(ConfigStore(context, tempFilePath, false).basePath).exists()) {
             logger.debug(tag, "has temp")
             //move tmp to file
-            FileCopier(context).PathSource(tempFilePath).copyTo(filePath)
+            FileCopier(context).PathCopier(tempFilePath).copy(filePath)
             //update curr version
             currentVersion = tempVersion
             //delete temp file

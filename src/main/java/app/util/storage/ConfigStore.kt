@@ -22,14 +22,12 @@ class ConfigStore(
         return resolvePath(path)
     }
 
-    fun getRootDirectory(): String {
-        // Ends with a slash, unlike getBasePath: baseDir "/x" and rootDir "cfg" give "/x/cfg/"
+    val rootDirectory: String
+        // Ends with a slash, unlike basePath: baseDir "/x" and rootDir "cfg" give "/x/cfg/"
         // versus "/x/cfg".
-        return resolvePath("")
-    }
-    fun getBasePath(): String {
-        return "$baseDir/$rootDir"
-    }
+        get() = resolvePath("")
+    val basePath: String
+        get() = "$baseDir/$rootDir"
 
     inner class ConfigFile(val filePath: String) {
         fun readText(): String? {

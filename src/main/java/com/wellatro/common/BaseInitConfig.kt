@@ -80,20 +80,19 @@ object BaseInitConfig {
     private fun initXBridManager(context: Context) {
         XBridHolder.getXBrid().init(
             AppConfig(context) {
-                setOnline(true)
-                setWebRoot("www/src")
-                setAppId(context.packageName)
-                setPlatformId(32) // APP 平台编号
-                setAppVersion("1.0.2")
-                setDeviceFinger(
+                online = true
+                webRoot = "www/src"
+                appId = context.packageName
+                platformId = 32 // APP 平台编号
+                appVersion = "1.0.2"
+                deviceFinger =
                     FtDeviceFingerHolder.getFtDeviceFinger().deviceFinger()
-                )
-                setAndroidChannel("official") // Android渠道信息
+                androidChannel = "official" // Android渠道信息
             },
             REQUEST_TIMEOUT
         )
 
-        XBridHolder.getXBrid().setRequestHandler(object : RequestHandler {
+        XBridHolder.getXBrid().registerServiceInvoker(object : RequestHandler {
             override fun handle(
                 identifier: String,
                 xWebView: XWebView,
@@ -139,7 +138,7 @@ object BaseInitConfig {
         })
 
         // Navigation actions go to PageNavigationHandler rather than the request handler above.
-        XBridHolder.getXBrid().setActionHandler(PageNavigationHandler())
+        XBridHolder.getXBrid().registerXPageInvoker(PageNavigationHandler())
     }
 
     /**

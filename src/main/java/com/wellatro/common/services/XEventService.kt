@@ -76,7 +76,7 @@ class XEventService: BaseRouteHandler() {
                 .ship()
 
             // Each event goes out three ways: native bus, flutter-event route, and the web bridge.
-            XBridHolder.getXbrid().sendEvent(name, body, null)
+            XBridHolder.getXbrid().postEvent(name, body, null)
             resolver.onPayload("事件已发送")
         }
     }

@@ -1,6 +1,13 @@
 package com.wellatro.xarc.xbrid
 
 import android.content.Context
+import app.webbridge.ActionHandler
+import app.webbridge.AppConfig
+import app.webbridge.JsCallback
+import app.webbridge.Request
+import app.webbridge.RequestHandler
+import app.webbridge.configStore
+import app.webbridge.resourceManager
 
 class XBrid {
 
@@ -24,10 +31,10 @@ class XBrid {
 
     private val caches: MutableMap<String, Holder> = HashMap()
 
-    private val onServiceInvokes = ArrayList<OnServiceInvoke>()
+    private val onServiceInvokes = ArrayList<RequestHandler>()
 
     // Forwards service calls from tracked web views to every registered invoker.
-    private val selfOnServiceInvoke: OnServiceInvoke = object: OnServiceInvoke {
+    private val selfOnServiceInvoke: RequestHandler = object: RequestHandler {
         override fun handle(identifier: String, xWebView: XWebView, request: Request, response: JsCallback) {
             // Ignore calls from views no longer pooled. The web view's identifier is forwarded,
             // not the parameter.
@@ -38,12 +45,12 @@ class XBrid {
         }
     }
 
-    private var onXPageInvoke: OnXPageInvoke? = null
+    private var onXPageInvoke: ActionHandler? = null
 
 
     fun backWebView(webView: XWebView) {
         val xid = webView.xid
-        ConfigStore.store.config.logger?.debug(LABEL, "back xwebview(${webView.identifier}, $webView)")
+        configStore.app.logger?.debug(LABEL, "back xwebview(${webView.identifier}, $webView)")
 
         // Detach so an idle pooled view forwards no service calls.
         webView.onServiceInvoke = null
@@ -95,34 +102,34 @@ class XBrid {
 
         webView.identifier = identifier
 
-        ConfigStore.store.config.logger?.debug(LABEL, "return xwebview($identifier, $webView)")
+        configStore.app.logger?.debug(LABEL, "return xwebview($identifier, $webView)")
 
         return webView
     }
 
     fun getXBridPageName(url: String): String? {
-        return ResourceManagerHolder.instance.resolve(url)
+        return resourceManager.routerName(url)
     }
 
     fun getXBridPageNames(): ArrayList<String> {
         val ret = ArrayList<String>()
-        ResourceManagerHolder.instance.pages.forEach {
+        resourceManager.getRouters().forEach {
             ret.add(it.name)
         }
 
         return ret
     }
 
-    fun init(app: XBridApp, cached: Int = 0) {
-        ConfigStore.store.config = app
+    fun init(app: AppConfig, cached: Int = 0) {
+        configStore.setApp(app)
         maxCacheSize = cached
 
-        ConfigStore.store.config.logger?.debug(LABEL, "init($app, $cached)")
-        ResourceManagerHolder.instance.checkVersion { version -> }
+        configStore.app.logger?.debug(LABEL, "init($app, $cached)")
+        resourceManager.init { version -> }
     }
 
     fun postEvent(eventName: String, event: Any?, xWebView: XWebView?) {
-        ConfigStore.store.config.logger?.debug(LABEL, "post event($eventName, $event) to ($xWebView)")
+        configStore.app.logger?.debug(LABEL, "post event($eventName, $event) to ($xWebView)")
         if(xWebView != null) {
             xWebView.postEvent(eventName, event)
         } else {
@@ -133,11 +140,11 @@ class XBrid {
         }
     }
 
-    fun registerServiceInvoker(onServiceInvoke: OnServiceInvoke) {
+    fun registerServiceInvoker(onServiceInvoke: RequestHandler) {
         onServiceInvokes.add(onServiceInvoke)
     }
 
-    fun registerXPageInvoker(onXpageInvoke: OnXPageInvoke) {
+    fun registerXPageInvoker(onXpageInvoke: ActionHandler) {
         // Only the latest invoker is kept, and only views handed out afterwards get it.
         onXPageInvoke = onXpageInvoke
     }

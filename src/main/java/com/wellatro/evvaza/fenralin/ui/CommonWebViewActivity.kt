@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelLazy
 import app.dialog.ConfirmDialog
-import app.core.ui.extensions.initTitleBar
+import app.ui.extensions.initTitleBar
 import app.webbridge.XBridHolder
 import app.xpage.Keyed
 import app.xpage.XPageHolder
@@ -67,7 +67,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
      * 初始化加载发布商品的ｗｅｂｖｉｅｗ
      */
     private fun initPublishCommodityWebView(webViewUrl: String) {
-        webView = XBridHolder.getXBrid().acquireWebView(this,
+        webView = XBridHolder.getXBrid().getWebView(this,
             "testidenfier",
             binding.webView)
 
@@ -90,7 +90,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
                 if (!title.isNullOrBlank()) {
                     b.q("CommonWebView").d(" 页面title： $title")
                     val toolbar = binding.include.toolbar
-                    val textView = binding.include.tvTitle
+                    val textView = binding.include.title
                     this@CommonWebViewActivity.initTitleBar(toolbar, textView, title)
                 }
             }
@@ -113,7 +113,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
             "xbrid_coupon_publish" -> {
                 // On the publish page, back does not close the page. Only the dialog's right
                 // button leaves through XPageHolder, and the left button does nothing.
-                ConfirmDialog(this, "返回后，商品信息不会保存", listOf("取消", "返回"),
+                ConfirmDialog(this, "返回后，商品信息不会保存", arrayListOf("取消", "返回"),
                     ReturnConfirmListener(),
                     R.color.color_8F000000,
                     R.color.color_FF3A3A).show()
@@ -140,7 +140,7 @@ class CommonWebViewActivity : BaseMvvmActivity<XbridActivityCommonWebViewBinding
         // webView is assigned only for the "xbrid_coupon_publish" page, so release it only when
         // one was acquired.
         if (this::webView.isInitialized) {
-            XBridHolder.getXBrid().releaseWebView(webView)
+            XBridHolder.getXBrid().backWebView(webView)
         }
     }
 
