@@ -13,7 +13,7 @@ import com.wellatro.common.widget.LoadingDialog
  */
 interface MvvmView<VM : BaseViewModel> {
 
-    fun observeViewModel(loadDataViewModel: VM, lifecycleOwner: LifecycleOwner)
+    fun observeViewModel(loadDataViewModel: VM, lifecycleOwner: LifecycleOwner) {}
 
     fun getLoadingDialog(): LoadingDialog
 

@@ -21,12 +21,12 @@ abstract class BaseActivity<VB : ViewBinding>  : NightAppCompatActivity(), Keyed
 
     open fun extraViewBinding(){}
     protected open fun init(savedInstanceState: Bundle?) {}
-    override fun getCurrentTheme(isNight: Boolean): Int {
+    override fun getNightTheme(isNight: Boolean): Int {
         return if (isNight) R.style.subway_theme_night else R.style.subway_theme_day
     }
 
 
-    override fun updateCover(isNightMode: Boolean) {
+    override fun onNightModeApplied(isNightMode: Boolean) {
 
     }
 
@@ -36,8 +36,8 @@ abstract class BaseActivity<VB : ViewBinding>  : NightAppCompatActivity(), Keyed
      * Re-applies the status bar text color on each mode switch, only on devices where
      * allowChangeStatusBarTextColor holds.
      */
-    override fun onNightModeChanged(isNightMode: Boolean) {
-        super.onNightModeChanged(isNightMode)
+    override fun onNightModeSwitched(isNightMode: Boolean) {
+        super.onNightModeSwitched(isNightMode)
         if (allowChangeStatusBarTextColor()) {
             setStatusBarTextColor(isNightMode)
         }

@@ -85,34 +85,34 @@ public final class ItemCommonDailyCardBinding implements ViewBinding {
     public static ItemCommonDailyCardBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so when the chain stops it holds the first missing
         // ID. Reordering the lookups changes which ID the message names.
-        int id = R.id_2.cb_checked;
+        int id = R.id.cb_checked;
         YdCheckedBox checkBox = rootView.findViewById(id);
         if (checkBox != null) {
-            id = R.id_2.fly_data;
+            id = R.id.fly_data;
             YdRelativeLayout flyData = rootView.findViewById(id);
             if (flyData != null) {
-                id = R.id_2.iv_close;
+                id = R.id.iv_close;
                 YdImageView closeIcon = rootView.findViewById(id);
                 if (closeIcon != null) {
-                    id = R.id_2.lly_content;
+                    id = R.id.lly_content;
                     YdLinearLayout contentLayout = rootView.findViewById(id);
                     if (contentLayout != null) {
-                        id = R.id_2.lly_dailyTheme;
+                        id = R.id.lly_dailyTheme;
                         YdLinearLayout dailyThemeLayout = rootView.findViewById(id);
                         if (dailyThemeLayout != null) {
-                            id = R.id_2.rly_cardHead;
+                            id = R.id.rly_cardHead;
                             YdRelativeLayout cardHeadLayout = rootView.findViewById(id);
                             if (cardHeadLayout != null) {
-                                id = R.id_2.rly_showMore;
+                                id = R.id.rly_showMore;
                                 YdRelativeLayout showMoreLayout = rootView.findViewById(id);
                                 if (showMoreLayout != null) {
-                                    id = R.id_2.tv_dailyTheme;
+                                    id = R.id.tv_dailyTheme;
                                     YdTextView dailyThemeText = rootView.findViewById(id);
                                     if (dailyThemeText != null) {
-                                        id = R.id_2.tv_date;
+                                        id = R.id.tv_date;
                                         YdTextView dateText = rootView.findViewById(id);
                                         if (dateText != null) {
-                                            id = R.id_2.tv_subscribe;
+                                            id = R.id.tv_subscribe;
                                             YdTextView subscribeText = rootView.findViewById(id);
                                             if (subscribeText != null) {
                                                 // The root is cast only after every child is found.

@@ -48,13 +48,13 @@ public final class ItemDailyHeadCardBinding implements ViewBinding {
     public static ItemDailyHeadCardBinding bind(@NonNull View rootView) {
         // id always holds the ID of the last lookup. If the chain stops, that is the first view
         // found missing in the order icon, subscribe, broadcast.
-        int id = R.id_2.iv_loudspeakerIcon;
+        int id = R.id.iv_loudspeakerIcon;
         YdImageView loudspeakerIcon = rootView.findViewById(id);
         if (loudspeakerIcon != null) {
-            id = R.id_2.lly_subscribe;
+            id = R.id.lly_subscribe;
             YdLinearLayout subscribeLayout = rootView.findViewById(id);
             if (subscribeLayout != null) {
-                id = R.id_2.rly_newsBroadcast;
+                id = R.id.rly_newsBroadcast;
                 YdRelativeLayout newsBroadcastLayout = rootView.findViewById(id);
                 if (newsBroadcastLayout != null) {
                     // The root cast happens last. A root of another type fails with

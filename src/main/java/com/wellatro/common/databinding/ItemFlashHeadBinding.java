@@ -35,7 +35,7 @@ public final class ItemFlashHeadBinding implements ViewBinding {
 
     @NonNull
     public static ItemFlashHeadBinding bind(@NonNull View rootView) {
-        int id = R.id_2.tv_tab;
+        int id = R.id.tv_tab;
         YdTextView tabText = rootView.findViewById(id);
         // There is a single lookup, so the error always names tv_tab. getResourceName can itself
         // throw Resources.NotFoundException for an unnamed ID.

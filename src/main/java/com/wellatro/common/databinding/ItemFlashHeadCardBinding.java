@@ -36,7 +36,7 @@ public final class ItemFlashHeadCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemFlashHeadCardBinding bind(@NonNull View rootView) {
-        int id = R.id_2.rv_head;
+        int id = R.id.rv_head;
         YdRecyclerView headRecyclerView = rootView.findViewById(id);
         // A missing rv_head is reported by resource name. If the ID has no name, getResourceName
         // throws Resources.NotFoundException instead.

@@ -52,13 +52,13 @@ public final class ItemPodcastDailyCardBinding implements ViewBinding {
     public static ItemPodcastDailyCardBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception below names the first required view that
         // was not found.
-        int id = R.id_2.cb_checked;
+        int id = R.id.cb_checked;
         YdCheckedBox checkBox = rootView.findViewById(id);
         if (checkBox != null) {
-            id = R.id_2.tv_itemHomeContent;
+            id = R.id.tv_itemHomeContent;
             TextView contentText = rootView.findViewById(id);
             if (contentText != null) {
-                id = R.id_2.tv_itemHomeName;
+                id = R.id.tv_itemHomeName;
                 TextView nameText = rootView.findViewById(id);
                 if (nameText != null) {
                     // A root that is not a LinearLayout fails here with ClassCastException, after

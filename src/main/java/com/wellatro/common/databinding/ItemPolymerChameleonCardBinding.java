@@ -58,16 +58,16 @@ public final class ItemPolymerChameleonCardBinding implements ViewBinding {
     public static ItemPolymerChameleonCardBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup, so it holds the ID that failed when control
         // reaches the exception.
-        int id = R.id_2.cb_checked;
+        int id = R.id.cb_checked;
         YdCheckedBox checkBox = rootView.findViewById(id);
         if (checkBox != null) {
-            id = R.id_2.fly_header;
+            id = R.id.fly_header;
             YdFrameLayout headerLayout = rootView.findViewById(id);
             if (headerLayout != null) {
-                id = R.id_2.rv_card;
+                id = R.id.rv_card;
                 YdMaxRecyclerView cardRecyclerView = rootView.findViewById(id);
                 if (cardRecyclerView != null) {
-                    id = R.id_2.v_manage;
+                    id = R.id.v_manage;
                     YdView manageView = rootView.findViewById(id);
                     if (manageView != null) {
                         // rootView is cast only once every child is present. A root of another

@@ -63,21 +63,21 @@ public final class ItemSubscribeHeadBinding implements ViewBinding {
     public static ItemSubscribeHeadBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so after a failure it names the first missing view,
         // not the last one in the list.
-        int id = R.id_2.iv_add;
+        int id = R.id.iv_add;
         YdImageView addIcon = rootView.findViewById(id);
         if (addIcon != null) {
-            id = R.id_2.iv_icon;
+            id = R.id.iv_icon;
             // The view with ID iv_icon must be a CircleImageView, or this assignment throws
             // ClassCastException.
             CircleImageView iconImage = rootView.findViewById(id);
             if (iconImage != null) {
-                id = R.id_2.iv_more;
+                id = R.id.iv_more;
                 YdImageView moreIcon = rootView.findViewById(id);
                 if (moreIcon != null) {
-                    id = R.id_2.iv_point;
+                    id = R.id.iv_point;
                     YdImageView pointIcon = rootView.findViewById(id);
                     if (pointIcon != null) {
-                        id = R.id_2.tv_content;
+                        id = R.id.tv_content;
                         YdTextView contentText = rootView.findViewById(id);
                         if (contentText != null) {
                             // The root must be a YdLinearLayout. The cast runs after all children

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.mvvm.MvvmView
-import app.binding.ViewBindings
+import app.binding.viewBindings
 import app.statusbar.StatusBarUtil
 import com.wellatro.common.widget.LoadingDialog
 
@@ -15,8 +15,8 @@ abstract class BaseMvvmActivity<V: ViewDataBinding, VM : BaseViewModel> : AppCom
 
     abstract fun initView()
 
-    abstract fun getLayoutId(): Int
-    abstract fun getVm(): VM
+    abstract val layoutId: Int
+    abstract val vm: VM
 
     override fun getLoadingDialog(): LoadingDialog {
         return loadingDialogDelegate.value
@@ -29,19 +29,19 @@ abstract class BaseMvvmActivity<V: ViewDataBinding, VM : BaseViewModel> : AppCom
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        // Reading the binding here builds it, which calls getLayoutId() and getVm(); both must
+        // Reading the binding here builds it, which reads layoutId and vm; both must
         // work once super.onCreate has run.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
         initStatusBar()
-        // Runs after the binding exists so subclasses can reach views through getBinding(); the VM
+        // Runs after the binding exists so subclasses can reach views through binding; the VM
         // subscription comes last, after the views are set up.
         initView()
-        getVm().subscribeUiEvent(this)
+        vm.subscribeUiEvent(this)
 
     }
 
     private fun allowChangeStatusBarTextColor(): Boolean {
-        return StatusBarUtil.isKitKatOrAbove && StatusBarUtil.supportsDarkStatusBarIcon()
+        return StatusBarUtil.isKitKatOrAbove() && StatusBarUtil.supportsDarkStatusBarIcon()
     }
 
     private fun initStatusBar() {
@@ -60,12 +60,11 @@ abstract class BaseMvvmActivity<V: ViewDataBinding, VM : BaseViewModel> : AppCom
      */
     private fun useBlackStatusBarTextColorInDayMode() = true
 
-    fun getBinding(): V {
-        return bindingDelegate.value
-    }
+    val binding: V
+        get() = bindingDelegate.value
 
     private val bindingDelegate = lazy {
-        ViewBindings.bindActivity<V>(this, getLayoutId(), getVm())
+        viewBindings(layoutId, vm)
     }
 
     fun getRootView(): View {
@@ -73,7 +72,7 @@ abstract class BaseMvvmActivity<V: ViewDataBinding, VM : BaseViewModel> : AppCom
     }
 
     private val rootViewDelegate = lazy {
-        getBinding().root
+        binding.root
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.binding.bindFragment
+import app.binding.viewBindings
 import app.mvvm.MvvmView
 import com.wellatro.common.widget.LoadingDialog
 
@@ -18,13 +18,14 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel>(
     /**
      * requireActivity throws if this is first accessed while the fragment is detached.
      */
-    override val loadingDialog: LoadingDialog by lazy { LoadingDialog(requireActivity()) }
+    override fun getLoadingDialog(): LoadingDialog = loadingDialogDelegate.value
+    private val loadingDialogDelegate = lazy { LoadingDialog(requireActivity()) }
 
     /**
      * Lazy, so the binding is built once per fragment instance and every onCreateView returns this
      * same root.
      */
-    val binding: V by lazy { bindFragment(this, layoutId, vm) }
+    val binding: V by lazy { viewBindings(layoutId, vm) }
 
     protected abstract val vm: VM
 

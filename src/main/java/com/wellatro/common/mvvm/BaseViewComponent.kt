@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.debounce
 @ExperimentalCoroutinesApi
 @FlowPreview
 fun View.clickAsFlow(): Flow<Unit> = callbackFlow {
-    setOnClickListener { offer(Unit) }
+    setOnClickListener { trySend(Unit) }
     // Clears the listener when collection stops.
     awaitClose { setOnClickListener(null) }
 }.debounce(300)

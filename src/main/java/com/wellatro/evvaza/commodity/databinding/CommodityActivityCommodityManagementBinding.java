@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.wellatro.common.widget.CommonTopBarView;
+import com.wellatro.evvaza.newscontent.widget.CommonTopBarView;
 import com.wellatro.evvaza.commodity.R;
 import com.wellatro.evvaza.commodity.ui.coupon.viewmodel.CommodityManagementViewModel;
 

@@ -38,7 +38,7 @@ public class CommodityActivityCommodityManagementBindingImpl extends CommodityAc
         // Zero observable slots, so onFieldChange is never reached with a live field. bindings[4]
         // goes to tvCommodityPublish and bindings[3] to vpCommodityList.
         super(bindingComponent, root, 0
-            , (com.wellatro.common.widget.CommonTopBarView) bindings[1]
+            , (com.wellatro.evvaza.newscontent.widget.CommonTopBarView) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]

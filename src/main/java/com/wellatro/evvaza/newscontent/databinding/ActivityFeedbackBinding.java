@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.wellatro.common.widget.CommonTopBarView;
+import com.wellatro.evvaza.newscontent.widget.CommonTopBarView;
 import com.wellatro.evvaza.newscontent.R;
 import com.wellatro.evvaza.newscontent.ui.setting.FeedbackViewModel;
 

@@ -76,7 +76,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         // 2 is the number of observed LiveData slots: 0 is the input text and 1 is the word count.
         // Slot order is [0] root, [1] input, [2] word count, [3] submit, [4] top bar.
         super(bindingComponent, root, 2
-            , (com.wellatro.common.widget.CommonTopBarView) bindings[4]
+            , (com.wellatro.evvaza.newscontent.widget.CommonTopBarView) bindings[4]
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]

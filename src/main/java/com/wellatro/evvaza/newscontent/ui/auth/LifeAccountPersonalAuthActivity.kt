@@ -98,7 +98,7 @@ class LifeAccountPersonalAuthActivity :
     }
 
     private fun initListener() {
-        viewBind.topBar.setOnOptionListener(this, null)
+        viewBind.topBar.setCallbacks(this, null)
         viewBind.svOccupation.setOnClickListener(this)
         viewBind.tvNext.setOnClickListener(this)
     }

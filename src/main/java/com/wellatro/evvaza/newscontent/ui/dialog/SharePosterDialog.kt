@@ -20,6 +20,7 @@ import com.umeng.socialize.media.UMImage
 import com.wellatro.common.YdBaseApplication
 import com.wellatro.common.utils.CheckApkExistUtil
 import com.wellatro.common.utils.YdFileUtils
+import app.device.FileUtils2
 import com.wellatro.nightmode.widget.YdRecyclerView
 import com.wellatro.nightmode.widget.YdRelativeLayout
 import com.wellatro.nightmode.widget.YdTextView
@@ -100,7 +101,7 @@ class SharePosterDialog(private val activity: Activity, themeResId: Int) : Dialo
      */
     private fun saveImage() {
         val bitmap = YdFileUtils.createBitmap(poster)
-        YdFileUtils.saveImageFromView(activity, bitmap).let {
+        FileUtils2.saveBitmapAsPng(activity, bitmap).let {
             // The success toast appears only for a non-empty saved path. The dialog is dismissed
             // in every case.
             if (!TextUtils.isEmpty(it)) {

@@ -49,7 +49,7 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
     }
 
     private fun initClick() {
-        viewBind.topBar.setActionListener(null, this)
+        viewBind.topBar.setCallbacks(null, this)
         viewBind.addressLayout.setOnClickListener {
             // The picker opens only when the location request reports granted; otherwise a toast
             // is shown.
