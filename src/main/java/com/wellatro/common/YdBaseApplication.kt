@@ -11,6 +11,16 @@ open class YdBaseApplication : Application() {
          */
         lateinit var context: Application
         var mActivityKeepList = arrayListOf<Activity>()
+
+        /** The running application (the same object as context), set when it starts. */
+        var currentApplication: Application
+            @JvmName("currentApplication") get() = context
+            set(value) {
+                context = value
+            }
+
+        @JvmStatic
+        fun getCurrentApplication(): Application = context
     }
 
 }
