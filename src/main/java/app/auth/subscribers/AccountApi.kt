@@ -47,18 +47,18 @@ class AccountApi {
      */
     companion object {
         // 手机验证码登录API
-        fun mobileLogin(apiCallback: IMobileLoginCallback, requestParams: HashMap<String, String>) {
+        fun sendSmsCode(apiCallback: IMobileLoginCallback, requestParams: Map<String, String?>) {
             // One timestamp feeds both maps so they share the same instant. Two separate
             // currentTimeMillis() readings could differ. This function posts to sendSmsCode, while
             // smsLogin posts to login, though both take IMobileLoginCallback.
             val timeStamp = System.currentTimeMillis()
             val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timeStamp)
-            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timeStamp)
+            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(strings(requestParams), timeStamp)
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .sendSmsCode(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(SmsCodeSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(SmsCodeSubscriber(apiCallback))
         }
 
         fun checkStatus(requestParams: HashMap<String, String>,
@@ -71,8 +71,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .updateShop(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthResultSubscriber2(callback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthResultSubscriber2(callback))
         }
 
         fun uploadFile(apiCallback: IUploadFileCallback, requestParams: MultipartBody.Part) {
@@ -83,8 +83,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .modifyProfile(publicParamsMap, requestParams)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(UploadFileSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(UploadFileSubscriber(apiCallback))
         }
 
         fun getUserInfo(apiCallback: AuthEmptyCallback) {
@@ -96,8 +96,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .logout(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthSuccessSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthSuccessSubscriber(apiCallback))
         }
 
         fun fetchFlag(requestParams: HashMap<String, String>,
@@ -109,8 +109,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .addShop(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(BooleanCallbackSubscriber(callback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(BooleanCallbackSubscriber(callback))
         }
 
         fun fetchConfig(apiCallback: AuthAuthenticationCallback) {
@@ -122,8 +122,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .authenticate(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthAuthenticationSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthAuthenticationSubscriber(apiCallback))
         }
 
         fun requestAction(apiCallback: AuthBusinessLicenseCallback, requestParams: HashMap<String, String>) {
@@ -133,8 +133,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .submitBusiness(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(BusinessLicenseCommitSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(BusinessLicenseCommitSubscriber(apiCallback))
         }
 
         fun fetchPersonalData(apiCallbackPersonal: AuthPersonalCompleteCallback, requestParams:HashMap<String, String>) {
@@ -144,8 +144,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .completeAuth(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(PersonalCompleteSubscriber(apiCallbackPersonal))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(PersonalCompleteSubscriber(apiCallbackPersonal))
         }
 
         // 正在请求企业法人身份认证接口
@@ -156,8 +156,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .submitLegal(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(EnterpriseLegalIdentitySubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(EnterpriseLegalIdentitySubscriber(apiCallback))
         }
 
         fun bindAccount(apiCallback: AuthSimpleCallback, requestParams: HashMap<String, String>) {
@@ -167,8 +167,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getEnterpriseLive(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthResultSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthResultSubscriber(apiCallback))
         }
 
         fun verifyCode(apiCallback: AuthIndividualBusinessCallback, requestParams: HashMap<String, String>) {
@@ -178,8 +178,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .completeEmployment(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(IndividualBusinessCompleteSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(IndividualBusinessCompleteSubscriber(apiCallback))
         }
 
         fun getLicense(apiCallback: AuthStepCallback, requestParams: HashMap<String, String>) {
@@ -190,8 +190,8 @@ class AccountApi {
             // This posts to addEmployee and passes the result to AuthStepSubscriber.
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .addEmployee(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthStepSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthStepSubscriber(apiCallback))
         }
 
         fun fetchProfile(apiCallback: AuthSubmitCallback) {
@@ -202,8 +202,8 @@ class AccountApi {
             // This posts to checkLiveIdentity and takes no caller parameters.
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .checkLiveIdentity(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthStepReasonSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthStepReasonSubscriber(apiCallback))
         }
 
         fun submitIdentity(apiCallback: AuthMerchantCheckCallback, requestParams: HashMap<String, String>) {
@@ -213,8 +213,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .checkEnterprise(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(MerchantCheckSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(MerchantCheckSubscriber(apiCallback))
         }
 
         fun getBalance(apiCallback: AuthCodeCallback, requestParams: HashMap<String, String>) {
@@ -224,8 +224,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .checkPersonal(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(AuthCodeReasonSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(AuthCodeReasonSubscriber(apiCallback))
         }
 
         fun getPersonalToken(apiCallback: AuthPersonalGetTokenCallback, requestParams: HashMap<String, String>) {
@@ -235,8 +235,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getBizToken(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(PersonalGetTokenSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(PersonalGetTokenSubscriber(apiCallback))
         }
 
         // 营业执照识别
@@ -247,20 +247,20 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .businessLicenseOcr(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(BusinessLicenseOCRSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(BusinessLicenseOCRSubscriber(apiCallback))
         }
 
-        fun createLifeAccount(apiCallback: ICreateLifeAccountCallback, requestParams: HashMap<String, String>) {
+        fun createLifeAccount(apiCallback: ICreateLifeAccountCallback, requestParams: Map<String, String?>) {
             val timeStamp = System.currentTimeMillis()
             val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timeStamp)
-            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timeStamp)
+            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(strings(requestParams), timeStamp)
 
             // This posts to checkLive.
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .checkLive(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(CreateLifeAccountSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(CreateLifeAccountSubscriber(apiCallback))
         }
 
         fun fetchDefaultData(apiCallback: GetConfigListCallback) {
@@ -270,8 +270,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getConfigSwitchList(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(ConfigListSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(ConfigListSubscriber(apiCallback))
         }
 
         // 正在请求身份证识别
@@ -282,8 +282,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .ocrIdCard(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(IDCardOCRSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(IDCardOCRSubscriber(apiCallback))
         }
 
         // 获取云存储ObjectId
@@ -294,8 +294,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getKSYunObjectId(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(KSYunObjectIdSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(KSYunObjectIdSubscriber(apiCallback))
         }
 
         // 同步获取上传token
@@ -312,7 +312,7 @@ class AccountApi {
                     .getKSYunToken(publicParamsMap, privateParamsMap)
             // execute() runs the request on the current thread and blocks until the response or a
             // failure comes back.
-            val response = call.execute().a()
+            val response = call.execute().body()
             // Only code 0 counts as success and is decrypted. Any other code goes to the toast
             // branch.
             if (response != null && response.code == 0) {
@@ -343,8 +343,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getAccountByLid(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(LifeAccountInfoSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(LifeAccountInfoSubscriber(apiCallback))
         }
 
         fun fetchCityList(apiCallback: LifeAccountListCallback) {
@@ -355,8 +355,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getAccountList(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(LifeAccountListSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(LifeAccountListSubscriber(apiCallback))
         }
 
         // 获取商户列表
@@ -369,8 +369,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .getShopList(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(ShopListSubscriber(callback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(ShopListSubscriber(callback))
         }
 
         // 个人账号认证
@@ -381,8 +381,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .verifyIdentity(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(IdentifyIdOcrVerifySubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(IdentifyIdOcrVerifySubscriber(apiCallback))
         }
 
         // 用户登录
@@ -393,8 +393,8 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .login(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(MobileLoginSubscriber(apiCallback))
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(MobileLoginSubscriber(apiCallback))
         }
 
         fun refreshSession(requestParams: HashMap<String, String>) {
@@ -406,9 +406,35 @@ class AccountApi {
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .pushAndroidToken(publicParamsMap, privateParamsMap)
-                    .p0(TransformUtil.defaultSchedulers())
-                    .a(NoOpSubscriber())
+                    .compose(TransformUtil.defaultSchedulers())
+                    .subscribe(NoOpSubscriber())
         }
+
+        // The names the screens call, each joined to the function of its endpoint. Their maps may
+        // hold nulls; those keys are left out.
+        val mInstance = this
+        fun mobileLogin(apiCallback: IMobileLoginCallback, requestParams: Map<String, String?>) = smsLogin(apiCallback, strings(requestParams))
+        fun logout(apiCallback: AuthEmptyCallback) = getUserInfo(apiCallback)
+        fun fetchUserInfo(apiCallback: AuthEmptyCallback) = getUserInfo(apiCallback)
+        fun getLifeAccountList(apiCallback: LifeAccountListCallback) = fetchCityList(apiCallback)
+        fun openMerchantCenter(apiCallback: LifeAccountListCallback) = fetchCityList(apiCallback)
+        fun getShopList(requestParams: Map<String, String?>, callback: ((ArrayList<GetShopListBean>) -> Unit)? = null) = fetchShopList(strings(requestParams), callback)
+        fun updateStore(requestParams: Map<String, String?>, callback: ((Boolean) -> Unit)? = null) = checkStatus(strings(requestParams), callback)
+        fun addStore(requestParams: Map<String, String?>, callback: ((Boolean) -> Unit)? = null) = fetchFlag(strings(requestParams), callback)
+        fun authPersonCheck(apiCallback: AuthCodeCallback, requestParams: Map<String, String?>) = getBalance(apiCallback, strings(requestParams))
+        fun authIndividualBusinessIdentityCommit(apiCallback: AuthStepCallback, requestParams: Map<String, String?>) = getLicense(apiCallback, strings(requestParams))
+        fun authLiveIdentity(apiCallback: AuthSubmitCallback) = fetchProfile(apiCallback)
+        fun authEnterpriseLiveIdentity(apiCallback: AuthSimpleCallback, requestParams: Map<String, String?>) = bindAccount(apiCallback, strings(requestParams))
+        fun route(apiCallback: LifeAccountInfoCallback, requestParams: Map<String, String?>) = getAccountByLid(apiCallback, strings(requestParams))
+        fun routeAlt(apiCallback: AuthMerchantCheckCallback, requestParams: Map<String, String?>) = submitIdentity(apiCallback, strings(requestParams))
+        fun modifyLifeAccountName(apiCallback: ICreateLifeAccountCallback, requestParams: Map<String, String?>) = createLifeAccount(apiCallback, requestParams)
+        fun requestBusinessLicenseOCR(apiCallback: IBusinessLicenseOCRCallback, requestParams: Map<String, String?>) = recognizeBusinessLicense(apiCallback, strings(requestParams))
+        fun getIDCardOCR(apiCallback: IGetIDCardOCRCallback, requestParams: Map<String, String?>) = recognizeIdCard(apiCallback, strings(requestParams))
+        fun authPersonalGetToken(apiCallback: AuthPersonalGetTokenCallback, requestParams: Map<String, String?>) = getPersonalToken(apiCallback, strings(requestParams))
+        fun identifyIdOcrVerify(apiCallback: IdentifyIdOcrVerifyCallback, requestParams: Map<String, String?>) = verifyIdentity(apiCallback, strings(requestParams))
+
+        private fun strings(requestParams: Map<String, String?>): HashMap<String, String> =
+            HashMap<String, String>().apply { requestParams.forEach { (key, value) -> if (value != null) put(key, value) } }
     }
 
 }

@@ -17,13 +17,13 @@ class LifeAccountListSubscriber(
      * The list may be null as well as empty, so the callback must handle both.
      */
     override fun onSuccess(result: HttpResult<ArrayList<LifeAccountItemBean.Response>>?) {
-        callback.onLifeAccountListResult(result?.result)
+        callback.getLifeAccountListSuccess(result?.result)
     }
 
     /**
      * Forwards only the failure reason, which may be null.
      */
     override fun onFailer(result: HttpResult<ArrayList<LifeAccountItemBean.Response>>?) {
-        callback.onLifeAccountListError(result?.reason)
+        callback.getLifeAccountListFailure(result?.reason)
     }
 }

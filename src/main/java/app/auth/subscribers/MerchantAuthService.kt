@@ -1,7 +1,7 @@
 package app.auth.subscribers
 
 import com.wellatro.common.http.HttpResult
-import m.a.x0.c.g0
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.*
@@ -13,34 +13,34 @@ interface MerchantAuthService {
     fun getKSYunObjectId(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Both maps are appended to the query string, so a key present in both is sent twice.
     @GET("/merchant/enterprise/check")
     fun checkEnterprise(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/merchant/auth/authentication")
     fun authenticate(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Same path as RoleApiService.SEND_CODE; the two interfaces share this endpoint.
     @GET("/sms/sms/send_code")
     fun sendSmsCode(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     //getConfigSwitchList
     @GET("/config/switch/list")
     fun getConfigSwitchList(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Query map stays in the URL while the second map becomes the request body, declared as JSON
     // by the header.
@@ -49,13 +49,13 @@ interface MerchantAuthService {
     fun getAccountByLid(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/merchant/auth/account_list")
     fun getAccountList(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Token fields travel in the JSON body, not the query string, unlike the GET calls here.
     @Headers("Content-Type: application/json")
@@ -63,14 +63,14 @@ interface MerchantAuthService {
     fun pushAndroidToken(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/Identify/IdOcr/verify")
     fun verifyIdentity(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // With @Multipart, a MultipartBody.Part argument must use @Part with no name, because the part
     // carries its own headers.
@@ -79,55 +79,55 @@ interface MerchantAuthService {
     fun modifyProfile(
         @QueryMap params: Map<String, String>,
         @Part file: MultipartBody.Part
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/merchant/enterprise/business")
     fun submitBusiness(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/merchant/enterprise/legal")
     fun submitLegal(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/shop/shop/update_shop")
     fun updateShop(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/shop/shop/add_shop")
     fun addShop(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/shop/shop/get_shop_list")
     fun getShopList(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // GET endpoint, so every field of both maps is visible in the URL.
     @GET("/merchant/enterprise/employed_complate")
     fun completeEmployment(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/merchant/enterprise/live")
     fun getEnterpriseLive(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     //addEmployee
     @Headers("Content-Type: application/json")
@@ -135,7 +135,7 @@ interface MerchantAuthService {
     fun addEmployee(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     //getBizToken
     @Headers("Content-Type: application/json")
@@ -143,7 +143,7 @@ interface MerchantAuthService {
     fun getBizToken(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Path segment is check_life while the method is named checkLive; keep the path as written
     // when renaming.
@@ -152,7 +152,7 @@ interface MerchantAuthService {
     fun checkLive(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     //businessLicenseOcr
     @Headers("Content-Type: application/json")
@@ -160,26 +160,26 @@ interface MerchantAuthService {
     fun businessLicenseOcr(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/merchant/auth/complete")
     fun completeAuth(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/merchant/auth/live_identity")
     fun checkLiveIdentity(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @Headers("Content-Type: application/json")
     @POST("/merchant/auth/personal_check")
     fun checkPersonal(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // No leading slash, so Retrofit resolves this path against the base URL's own path, while
     // slashed paths replace that path.
@@ -188,22 +188,22 @@ interface MerchantAuthService {
     fun ocrIdCard(
         @QueryMap params: Map<String, String>,
         @Body params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     // Login and logout are GETs, so their parameters end up in the query string.
     @GET("/user/user/login")
     fun login(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
     @GET("/user/user/logout")
     fun logout(
         @QueryMap params: Map<String, String>,
         @QueryMap params2: Map<String, String>
-    ): g0<HttpResult<Any?>>
+    ): Observable<HttpResult<Any?>>
 
-    // Returns a Call rather than g0, so nothing is sent until the caller executes or enqueues it.
+    // Returns a Call rather than Observable, so nothing is sent until the caller executes or enqueues it.
     @Headers("Content-Type: application/json")
     @POST("/ksy/Ksyun/getToken")
     fun getKSYunToken(

@@ -27,8 +27,8 @@ object CommodityApi {
         val publicParams = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParams = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         service.getCategoryList(publicParams, privateParams)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(CategoryResultSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(CategoryResultSubscriber(apiCallback))
     }
 
     fun loadCommodityList(apiCallback: CommodityListCallback, requestParams: HashMap<String, String>) {
@@ -36,8 +36,8 @@ object CommodityApi {
         val publicParams = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParams = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         service.getMyGoods(publicParams, privateParams)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(CommodityListSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(CommodityListSubscriber(apiCallback))
     }
 
     fun loadCommodityStatus(apiCallback: CommodityStatusCallback) {
@@ -46,8 +46,8 @@ object CommodityApi {
         // This request takes no caller parameters, so the private map is built from an empty map.
         val privateParams = HttpParamsUtils.getPrivateParamsMap(HashMap(), timestamp)
         service.getMyGoodsStatus(publicParams, privateParams)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(CommodityStatusSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(CommodityStatusSubscriber(apiCallback))
     }
 
     fun putOnline(apiCallback: CommodityActionCallback, requestParams: HashMap<String, String>){
@@ -55,8 +55,8 @@ object CommodityApi {
         val publicParams = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParams = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         service.putOnline(publicParams, privateParams)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(UpdateResultSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(UpdateResultSubscriber(apiCallback))
     }
 
     fun takeOffline(apiCallback: CommodityActionCallback, requestParams: HashMap<String, String>){
@@ -64,8 +64,8 @@ object CommodityApi {
         val publicParams = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParams = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         service.takeOffline(publicParams, privateParams)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(ActionResultSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(ActionResultSubscriber(apiCallback))
     }
 
     /**

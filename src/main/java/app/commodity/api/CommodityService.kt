@@ -1,7 +1,7 @@
 package app.commodity.api
 
 import com.wellatro.common.http.HttpResult
-import m.a.x0.c.g0
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
@@ -26,31 +26,31 @@ interface CommodityService {
 
     @GET(CATEGORY_LIST)
     fun getCategoryList(@QueryMap publicParams: Map<String, String>,
-                        @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                        @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
 
     @GET(ACCOUNT_ROLE_LIST)
     fun getAccountRoleList(@QueryMap publicParams: Map<String, String>,
-                           @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                           @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
 
     @GET(MY_GOODS)
     fun getMyGoods(@QueryMap publicParams: Map<String, String>,
-                   @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                   @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     @POST(OFFLINE)
     @retrofit2.http.Headers("Content-Type: application/json")
     fun takeOffline(@QueryMap publicParams: Map<String, String>,
-                    @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                    @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     @POST(ONLINE)
     @retrofit2.http.Headers("Content-Type: application/json")
     fun putOnline(@QueryMap publicParams: Map<String, String>,
-                  @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                  @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
 
     @GET(MY_GOODS_STATUS)
     fun getMyGoodsStatus(@QueryMap publicParams: Map<String, String>,
-                         @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+                         @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
 }

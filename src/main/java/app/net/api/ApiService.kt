@@ -1,7 +1,7 @@
 package app.net.api
 
 import com.wellatro.common.http.HttpResult
-import m.a.x0.c.g0
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -19,7 +19,7 @@ interface ApiService {
         @Url url: String,
         @QueryMap requestModel: Map<String, String>,
         @QueryMap requestParams: Map<String, String>
-    ): g0<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 
     @Headers("Content-Type: application/json")
     @POST
@@ -27,5 +27,5 @@ interface ApiService {
         @Url url: String,
         @QueryMap requestModel: Map<String, String>,
         @Body requestParams: Map<String, String>
-    ): g0<HttpResult<Any>>
+    ): Observable<HttpResult<Any>>
 }

@@ -22,8 +22,8 @@ object HttpRequester {
             publicParamsMap,
             privateParamsMap
         )
-            .p0(TransformUtil.defaultSchedulers<HttpResult<Any>>())
-            .a(GetCallbackSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers<HttpResult<Any>>())
+            .subscribe(GetCallbackSubscriber(apiCallback))
     }
 
     fun sendPost(apiCallback: ApiCallback, requestParams: HashMap<String, String>, url: String) {
@@ -36,7 +36,7 @@ object HttpRequester {
             publicParamsMap,
             privateParamsMap
         )
-            .p0(TransformUtil.defaultSchedulers<HttpResult<Any>>())
-            .a(PostCallbackSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers<HttpResult<Any>>())
+            .subscribe(PostCallbackSubscriber(apiCallback))
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import t.x.a.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Process-wide singleton whose mutable fields are shared without synchronisation.
@@ -111,7 +111,7 @@ public class ServiceFactory {
             // no timeout.
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(g_2.d())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                     .client(getOkHttpClient())
                     .build();
@@ -130,7 +130,9 @@ public class ServiceFactory {
     public void init(boolean isDebug, String  baseUrl, int connectTimeout, int readTimeout) {
         // LOG_SWITCH is static, so this also changes logging for clients already built.
         LOG_SWITCH = isDebug;
-        this.baseUrl = baseUrl;
+        // The system property merchant.api.url, when set, replaces the given base URL (e.g. the
+        // stand-in server of stubs/server on 127.0.0.1).
+        this.baseUrl = System.getProperty("merchant.api.url", baseUrl);
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
     }
@@ -150,7 +152,7 @@ public class ServiceFactory {
         }else {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(customBaseUrl)
-                    .addCallAdapterFactory(g_2.d())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                     .client(getOkHttpClient())
                     .build();

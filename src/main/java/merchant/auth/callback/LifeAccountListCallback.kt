@@ -7,7 +7,7 @@ import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
  */
 interface LifeAccountListCallback {
     //获取生活号列表
-    fun onLifeAccountListResult(accountList: ArrayList<LifeAccountItemBean.Response>?)
+    fun getLifeAccountListSuccess(accountList: ArrayList<LifeAccountItemBean.Response>?)
     //获取生活号列表错误
-    fun onLifeAccountListError(message: String?)
+    fun getLifeAccountListFailure(message: String?)
 }

@@ -1,7 +1,7 @@
 package merchant.role.api
 
 import com.wellatro.common.http.HttpResult
-import m.a.x0.c.g0
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.*
 
 interface RoleApiService {
@@ -26,24 +26,24 @@ interface RoleApiService {
 
     // Public and private maps both go into the query string; a key present in both is sent twice.
     @GET(ACCOUNT_ROLE_LIST)
-    fun getAccountRoleList(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun getAccountRoleList(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     @GET(SEND_CODE)
-    fun sendCode(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun sendCode(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     @GET(CHANGE_ROLE)
-    fun changeRole(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun changeRole(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     // Only addUser sends its private map as a JSON body; every other call here is a GET.
     @Headers("Content-Type: application/json")
     @POST(ADD_USER)
-    fun addUser(@QueryMap publicParams: Map<String, String>, @Body privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun addUser(@QueryMap publicParams: Map<String, String>, @Body privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     // A delete performed over GET carries all of its parameters in the URL.
     @GET(DELETE_LIFE_USER)
-    fun deleteLifeUser(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun deleteLifeUser(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
     @GET(CHECK_MOBILE_CODE)
-    fun checkMobileCode(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): g0<HttpResult<Any>>
+    fun checkMobileCode(@QueryMap publicParams: Map<String, String>, @QueryMap privateParams: Map<String, String>): Observable<HttpResult<Any>>
 
 }

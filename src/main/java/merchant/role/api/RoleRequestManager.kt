@@ -27,8 +27,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.getAccountRoleList(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(AccountRoleListSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(AccountRoleListSubscriber(apiCallback))
     }
 
     /**
@@ -39,8 +39,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.changeRole(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(ChangeRoleSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(ChangeRoleSubscriber(apiCallback))
     }
 
     /**
@@ -51,8 +51,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.checkMobileCode(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(CheckMobileCodeSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(CheckMobileCodeSubscriber(apiCallback))
     }
 
     /**
@@ -63,8 +63,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.deleteLifeUser(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(DeleteLifeUserSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(DeleteLifeUserSubscriber(apiCallback))
     }
 
     /**
@@ -75,8 +75,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.sendCode(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(SendCodeSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(SendCodeSubscriber(apiCallback))
     }
 
     /**
@@ -88,8 +88,8 @@ object RoleRequestManager {
         val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timestamp)
         val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timestamp)
         roleService.addUser(publicParamsMap, privateParamsMap)
-            .p0(TransformUtil.defaultSchedulers())
-            .a(AddUserSubscriber(apiCallback))
+            .compose(TransformUtil.defaultSchedulers())
+            .subscribe(AddUserSubscriber(apiCallback))
     }
 
 }

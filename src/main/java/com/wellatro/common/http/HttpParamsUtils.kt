@@ -35,7 +35,7 @@ class HttpParamsUtils {
             // The sign input is the request id followed by the same timestamp again:
             // "merchant-b_abc_123" with 123 becomes "merchant-b_abc_123123".
             val signBefore = (requestId + timestamps)
-            return SecretUtil.sign(signBefore)
+            return SecretUtil.sign(signBefore)!!
         }
 
         /**
@@ -68,7 +68,7 @@ class HttpParamsUtils {
             // map holds only "tok".
             val params = Gson().toJson(paramsMap)
             LogUtil.show("请求参数：$params")
-            val encodeParams = SecretUtil.rsaEncrypt(params)
+            val encodeParams = SecretUtil.rsaEncrypt(params)!!
             val hashMap: HashMap<String, String> = HashMap()
             hashMap["tok"] = encodeParams
             return hashMap
@@ -77,7 +77,7 @@ class HttpParamsUtils {
         /**
          * 解析私密返回值（使用HttpParamsUtils.rsaDecryptResult()）
          */
-        fun <T> rsaDecryptResult(res: HttpResult<Any>, type: Type): HttpResult<T> {
+        fun <T> rsaDecryptResult(res: HttpResult<*>, type: Type): HttpResult<T> {
             val httpResult = HttpResult<T>()
             httpResult.code = res.code
             httpResult.reason = res.reason
@@ -91,7 +91,7 @@ class HttpParamsUtils {
 
             val gson = Gson()
             // Casts the result to String, so a non-string result throws ClassCastException.
-            val decrypt = SecretUtil.rsaDecrypt(rsaResult as String?)
+            val decrypt = SecretUtil.rsaDecrypt(rsaResult as String)
             LogUtil.show("返回参数：$decrypt")
             val decryptResult = gson.fromJson<HttpDecryptResult<Any>>(
                 decrypt,

@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 /**
  * T is read from the subclass's generic superclass, so each subclass must fix T concretely.
  */
-abstract class HttpResultSubscriber<T>(private var showProgress: Boolean = false) : Observer<HttpResult<Any>> {
+abstract class HttpResultSubscriber<T>(private var showProgress: Boolean = false) : Observer<HttpResult<*>> {
 
     private var isShowErrorMsg = true// 是否显示错误信息Toast
     override fun onSubscribe(d: Disposable) {
@@ -42,7 +42,7 @@ abstract class HttpResultSubscriber<T>(private var showProgress: Boolean = false
     }
 
 
-    override fun onNext(res: HttpResult<Any>) {
+    override fun onNext(res: HttpResult<*>) {
         if (res.code == 0) {
             val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
             val result = HttpParamsUtils.rsaDecryptResult<T>(res, type)

@@ -1,19 +1,20 @@
 package com.wellatro.common.http
 
-import m.a.x0.c.m0
-import m.a.x0.n.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TransformUtil {
     companion object {
-        fun <T> allIo(): m0<T, T>? {
-            return m0<T, T> { it.q4(b.e()).f6(b.e())  }
+        fun <T : Any> allIo(): ObservableTransformer<T, T> {
+            return ObservableTransformer<T, T> { it.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())  }
         }
 
         /**
-         * Differs from allIo only in the argument passed to q4.
+         * Differs from allIo only in the argument passed to observeOn.
          */
-        fun <T> defaultSchedulers(): m0<T, T>? {
-            return m0<T, T> { it.q4(m.a.x0.a.e.b.d()).f6(b.e())  }
+        fun <T : Any> defaultSchedulers(): ObservableTransformer<T, T> {
+            return ObservableTransformer<T, T> { it.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())  }
         }
     }
 }

@@ -69,7 +69,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
 
     override fun createViewBinding() = ActivityMyStaffBinding.inflate(layoutInflater)
 
-    override fun getAccountListSuccess(response: AccountListDto?) {
+    override fun onAccountLoaded(response: AccountListDto?) {
         // A null response changes nothing on screen.
         response?.let {
             response.admin?.let {adminList ->
@@ -82,7 +82,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
         }
     }
 
-    override fun getAccountListFailure(message: String?) {
+    override fun onAccountError(message: String?) {
 
     }
 

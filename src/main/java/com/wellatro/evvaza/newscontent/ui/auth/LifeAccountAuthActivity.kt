@@ -98,7 +98,7 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
         }
     }
 
-    override fun authAuthenticationSuccess(result: AuthAuthenticationBean.Response?) {
+    override fun onAuthenticationResult(result: AuthAuthenticationBean.Response?) {
         // Selection changes only once the request succeeds, so a failure leaves the previous
         // choice highlighted.
         viewBind.viewPersonalAuth.isSelected =true
@@ -110,7 +110,7 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
         ))
     }
 
-    override fun authMerchantCheckSuccess(result: AuthMerchantCheckBean.Response?) {
+    override fun onMerchantCheckResult(result: AuthMerchantCheckBean.Response?) {
         viewBind.viewPersonalAuth.isSelected =false
         viewBind.viewEnterpriseAuth.isSelected =true
         XPageHolder.xPage.navigateTo("/lifeAccountEnterpriseAuth", hashMapOf(
@@ -122,13 +122,13 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
     /**
      * Failures change neither the selection nor the page.
      */
-    override fun authAuthenticationFailure(message: String?) {
+    override fun onAuthenticationError(message: String?) {
     }
 
-    override fun authMerchantCheckFailure(message: String?) {
+    override fun onMerchantCheckError(message: String?) {
     }
 
-    override fun userLogoutSuccess() {
+    override fun onComplete() {
         XPageHolder.xPage.navigateTo("/loginLifeCircle",null)
     }
 

@@ -346,7 +346,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         }
     }
 
-    override fun authIndividualBusinessIdentityCommitFailure(message: String?) {
+    override fun onStepError(message: String?) {
         message?.apply {
             var showTips = ""
             // Server messages are matched as exact text. Any other message shows nothing.
@@ -365,7 +365,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         }
     }
 
-    override fun authPersonCheckFailure(code: Int?, message: String?) {
+    override fun onCodeError(code: Int?, message: String?) {
         when (code) {
             // This code opens a dialog with change and login again options. The host activity
             // receives the choice.
@@ -404,11 +404,11 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         }
     }
 
-    override fun authLiveIdentitySuccess() {
+    override fun onSubmitComplete() {
 
     }
 
-    override fun authIndividualBusinessIdentityCommitSuccess() {
+    override fun onStepComplete() {
         // Starts live face verify with the stored ID number and name. The outcome comes back
         // through onSucceed or onFail.
         RenveVik.startFaceCalnoVo(
@@ -420,7 +420,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         )
     }
 
-    override fun authPersonCheckSuccess() {
+    override fun onCodeComplete() {
         RenveVik.startFaceCalnoVo(
             activity,
             LifeAccountAuthDataManagerV2.getPersonalAuthData().getIdCardNum(),
@@ -430,13 +430,13 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         )
     }
 
-    override fun authEnterpriseLiveIdentitySuccess() {
+    override fun onComplete() {
     }
 
-    override fun authEnterpriseLiveIdentityFailure(message: String?) {
+    override fun onError(message: String?) {
     }
 
-    override fun authLiveIdentityFailure(message: String?) {
+    override fun onSubmitError(message: String?) {
 
     }
 

@@ -103,7 +103,7 @@ class LifeAccountPersonalAuthActivity :
         viewBind.tvNext.setOnClickListener(this)
     }
 
-    override fun authPersonalCompleteSuccess(result: AuthPersonalCompleteBean.Response?) {
+    override fun onPersonalCompleteResult(result: AuthPersonalCompleteBean.Response?) {
         //认证结果页面
 
         StorageUtil.putLifeAccountId(result?.life_account_id)
@@ -128,7 +128,7 @@ class LifeAccountPersonalAuthActivity :
 
     }
 
-    override fun authPersonalCompleteFailure(message: String?) {
+    override fun onPersonalCompleteError(message: String?) {
     }
 
     override fun onLeftOption() {
@@ -150,7 +150,7 @@ class LifeAccountPersonalAuthActivity :
     }
 
 
-    override fun userLogoutSuccess() {
+    override fun onComplete() {
         clearLifeAccountAuthData()
         XPageHolder.getXPage().back(null)
     }

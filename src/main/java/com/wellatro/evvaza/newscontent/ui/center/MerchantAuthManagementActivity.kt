@@ -32,7 +32,7 @@ class MerchantAuthManagementActivity : Activity(), Keyed, LifeAccountInfoCallbac
      * The result goes under the key MerchantAuthInfoActivity reads, then this screen closes so
      * back skips it.
      */
-    override fun getLifeAccountInfoByIdSuccess(result: GetLifeAccountInfoByIdBean.Response?) {
+    override fun onLifeAccountInfoResult(result: GetLifeAccountInfoByIdBean.Response?) {
         //查看资质
         XPageHolder.getXPage().openPage(
             "/merchantAuthInfo",
@@ -43,11 +43,11 @@ class MerchantAuthManagementActivity : Activity(), Keyed, LifeAccountInfoCallbac
         finish()
     }
 
-    override fun getLifeAccountInfoByIdFailure(message: String?) {
+    override fun onLifeAccountInfoError(message: String?) {
 
     }
 
-    override fun authMerchantCheckSuccess(result: AuthMerchantCheckBean.Response?) {
+    override fun onMerchantCheckResult(result: AuthMerchantCheckBean.Response?) {
         // Opens enterprise auth in modify mode, forwarding the account id and the check result as
         // "authData".
         XPageHolder.getXPage().openPage("/lifeAccountEnterpriseAuth"
@@ -60,7 +60,7 @@ class MerchantAuthManagementActivity : Activity(), Keyed, LifeAccountInfoCallbac
         finish()
     }
 
-    override fun authMerchantCheckFailure(message: String?) {
+    override fun onMerchantCheckError(message: String?) {
     }
 
     /**
