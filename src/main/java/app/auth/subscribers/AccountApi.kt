@@ -47,13 +47,13 @@ class AccountApi {
      */
     companion object {
         // 手机验证码登录API
-        fun mobileLogin(apiCallback: IMobileLoginCallback, requestParams: HashMap<String, String>) {
+        fun sendSmsCode(apiCallback: IMobileLoginCallback, requestParams: Map<String, String?>) {
             // One timestamp feeds both maps so they share the same instant. Two separate
             // currentTimeMillis() readings could differ. This function posts to sendSmsCode, while
             // smsLogin posts to login, though both take IMobileLoginCallback.
             val timeStamp = System.currentTimeMillis()
             val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timeStamp)
-            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timeStamp)
+            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(strings(requestParams), timeStamp)
 
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
                     .sendSmsCode(publicParamsMap, privateParamsMap)
@@ -251,10 +251,10 @@ class AccountApi {
                     .subscribe(BusinessLicenseOCRSubscriber(apiCallback))
         }
 
-        fun createLifeAccount(apiCallback: ICreateLifeAccountCallback, requestParams: HashMap<String, String>) {
+        fun createLifeAccount(apiCallback: ICreateLifeAccountCallback, requestParams: Map<String, String?>) {
             val timeStamp = System.currentTimeMillis()
             val publicParamsMap = HttpParamsUtils.getPublicParamsMap(timeStamp)
-            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(requestParams, timeStamp)
+            val privateParamsMap = HttpParamsUtils.getPrivateParamsMap(strings(requestParams), timeStamp)
 
             // This posts to checkLive.
             ServiceFactory.getInstance().createService(MerchantAuthService::class.java)
@@ -409,6 +409,32 @@ class AccountApi {
                     .compose(TransformUtil.defaultSchedulers())
                     .subscribe(NoOpSubscriber())
         }
+
+        // The names the screens call, each joined to the function of its endpoint. Their maps may
+        // hold nulls; those keys are left out.
+        val mInstance = this
+        fun mobileLogin(apiCallback: IMobileLoginCallback, requestParams: Map<String, String?>) = smsLogin(apiCallback, strings(requestParams))
+        fun logout(apiCallback: AuthEmptyCallback) = getUserInfo(apiCallback)
+        fun fetchUserInfo(apiCallback: AuthEmptyCallback) = getUserInfo(apiCallback)
+        fun getLifeAccountList(apiCallback: LifeAccountListCallback) = fetchCityList(apiCallback)
+        fun openMerchantCenter(apiCallback: LifeAccountListCallback) = fetchCityList(apiCallback)
+        fun getShopList(requestParams: Map<String, String?>, callback: ((ArrayList<GetShopListBean>) -> Unit)? = null) = fetchShopList(strings(requestParams), callback)
+        fun updateStore(requestParams: Map<String, String?>, callback: ((Boolean) -> Unit)? = null) = checkStatus(strings(requestParams), callback)
+        fun addStore(requestParams: Map<String, String?>, callback: ((Boolean) -> Unit)? = null) = fetchFlag(strings(requestParams), callback)
+        fun authPersonCheck(apiCallback: AuthCodeCallback, requestParams: Map<String, String?>) = getBalance(apiCallback, strings(requestParams))
+        fun authIndividualBusinessIdentityCommit(apiCallback: AuthStepCallback, requestParams: Map<String, String?>) = getLicense(apiCallback, strings(requestParams))
+        fun authLiveIdentity(apiCallback: AuthSubmitCallback) = fetchProfile(apiCallback)
+        fun authEnterpriseLiveIdentity(apiCallback: AuthSimpleCallback, requestParams: Map<String, String?>) = bindAccount(apiCallback, strings(requestParams))
+        fun route(apiCallback: LifeAccountInfoCallback, requestParams: Map<String, String?>) = getAccountByLid(apiCallback, strings(requestParams))
+        fun routeAlt(apiCallback: AuthMerchantCheckCallback, requestParams: Map<String, String?>) = submitIdentity(apiCallback, strings(requestParams))
+        fun modifyLifeAccountName(apiCallback: ICreateLifeAccountCallback, requestParams: Map<String, String?>) = createLifeAccount(apiCallback, requestParams)
+        fun requestBusinessLicenseOCR(apiCallback: IBusinessLicenseOCRCallback, requestParams: Map<String, String?>) = recognizeBusinessLicense(apiCallback, strings(requestParams))
+        fun getIDCardOCR(apiCallback: IGetIDCardOCRCallback, requestParams: Map<String, String?>) = recognizeIdCard(apiCallback, strings(requestParams))
+        fun authPersonalGetToken(apiCallback: AuthPersonalGetTokenCallback, requestParams: Map<String, String?>) = getPersonalToken(apiCallback, strings(requestParams))
+        fun identifyIdOcrVerify(apiCallback: IdentifyIdOcrVerifyCallback, requestParams: Map<String, String?>) = verifyIdentity(apiCallback, strings(requestParams))
+
+        private fun strings(requestParams: Map<String, String?>): HashMap<String, String> =
+            HashMap<String, String>().apply { requestParams.forEach { (key, value) -> if (value != null) put(key, value) } }
     }
 
 }

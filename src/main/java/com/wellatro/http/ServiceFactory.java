@@ -130,7 +130,9 @@ public class ServiceFactory {
     public void init(boolean isDebug, String  baseUrl, int connectTimeout, int readTimeout) {
         // LOG_SWITCH is static, so this also changes logging for clients already built.
         LOG_SWITCH = isDebug;
-        this.baseUrl = baseUrl;
+        // The system property merchant.api.url, when set, replaces the given base URL (e.g. the
+        // stand-in server of stubs/server on 127.0.0.1).
+        this.baseUrl = System.getProperty("merchant.api.url", baseUrl);
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
     }

@@ -6,14 +6,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TransformUtil {
     companion object {
-        fun <T : Any> allIo(): ObservableTransformer<T, T>? {
+        fun <T : Any> allIo(): ObservableTransformer<T, T> {
             return ObservableTransformer<T, T> { it.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())  }
         }
 
         /**
          * Differs from allIo only in the argument passed to observeOn.
          */
-        fun <T : Any> defaultSchedulers(): ObservableTransformer<T, T>? {
+        fun <T : Any> defaultSchedulers(): ObservableTransformer<T, T> {
             return ObservableTransformer<T, T> { it.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())  }
         }
     }
