@@ -1,34 +1,29 @@
 package app.auth.subscribers
 
-import android.os.Looper
-import com.wellatro.common.YdBaseApplication
 import com.wellatro.common.http.HttpParamsUtils
 import com.wellatro.common.http.HttpResult
 import com.wellatro.evvaza.newscontent.http.httpbean.GetShopListBean
 import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
 import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.wellatro.http.ServiceFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.MerchantApiServer
+import testsupport.MerchantServerRule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountApiSmsLoginTest {
     private val mobile = "13812345678"
-    private lateinit var server: MerchantApiServer
+    @get:Rule val rule = MerchantServerRule()
+    private val server get() = rule.server
 
     private class LoginCallback : IMobileLoginCallback {
         var sent: HttpResult<Any>? = null
@@ -37,31 +32,7 @@ class AccountApiSmsLoginTest {
         override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
     }
 
-    @Before
-    fun startServer() {
-        server = MerchantApiServer().start()
-        System.setProperty("merchant.api.url", server.url)
-        YdBaseApplication.currentApplication = RuntimeEnvironment.getApplication()
-        ServiceFactory.getInstance().init(false, "https://api.example", 10, 10)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("merchant.api.url")
-    }
-
-    /** Runs the main looper (where the callbacks are delivered) until [read] gives a value. */
-    private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("no answer from the server")
-        throw AssertionError()
-    }
+    private fun <T> await(read: () -> T?): T = rule.await(read)
 
     private fun logIn(callback: LoginCallback = LoginCallback()): HttpResult<MobileLoginBean.Response> {
         AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))

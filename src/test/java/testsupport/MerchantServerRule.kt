@@ -1,0 +1,45 @@
+package testsupport
+
+import android.os.Looper
+import com.orhanobut.hawk.Hawk
+import com.wellatro.common.YdBaseApplication
+import com.wellatro.http.ServiceFactory
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.MerchantApiServer
+
+/**
+ * Starts the stand-in merchant API server on 127.0.0.1 for one test and points the app's HTTP
+ * layer at it (the `merchant.api.url` setting), as the Application would set it up.
+ */
+class MerchantServerRule : ExternalResource() {
+    lateinit var server: MerchantApiServer
+
+    override fun before() {
+        server = MerchantApiServer().start()
+        System.setProperty("merchant.api.url", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        YdBaseApplication.currentApplication = app
+        Hawk.init(app).build()
+        ServiceFactory.getInstance().init(false, "https://api.example", 10, 10)
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("merchant.api.url")
+    }
+
+    /** Runs the main looper (where answers are delivered) until [read] gives a value. */
+    fun <T> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("no answer from the server")
+        throw AssertionError()
+    }
+}
