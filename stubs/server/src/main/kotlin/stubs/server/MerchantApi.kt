@@ -28,6 +28,7 @@ class MerchantApi(private val server: MerchantApiServer) {
     private val personal = ConcurrentHashMap<String, Record>()              // user id -> personal auth
     private val enterprise = ConcurrentHashMap<Long, Record>()              // record id -> enterprise auth
     private val bizTokens = ConcurrentHashMap.newKeySet<String>()
+    private val checkedMobiles = ConcurrentHashMap.newKeySet<String>()     // mobiles whose SMS code was checked
     val lifeAccounts = ConcurrentHashMap<String, Record>()                  // life_account_id -> account
     val stores = CopyOnWriteArrayList<Record>()
     val staff = ConcurrentHashMap<String, CopyOnWriteArrayList<Record>>()   // life_account_id -> staff
@@ -83,7 +84,12 @@ class MerchantApi(private val server: MerchantApiServer) {
     private fun staffOf(lifeAccountId: String) = staff.getOrPut(lifeAccountId) { CopyOnWriteArrayList() }
 
     private fun staffMember(call: ApiCall): Record = staffOf(call.param("life_account_id"))
-        .firstOrNull { it["mobile"] == call.opt("mobile") || it["userId"] == call.opt("user_id") } ?: throw ApiError(1203001, "员工不存在")
+        .firstOrNull { it["mobile"] == call.param("mobile") } ?: throw ApiError(1203001, "员工不存在")
+
+    /** A staff member or a new manager is taken on only once their number passed check_mobile_code. */
+    private fun checkedMobile(call: ApiCall): String = call.param("mobile").also {
+        if (!checkedMobiles.remove(it)) throw ApiError(1101002, "请先验证手机号")
+    }
 
     private fun store(call: ApiCall): Record = stores.firstOrNull { it["sub_shop_id"] == call.param("sub_shop_id") } ?: throw ApiError(1204001, "门店不存在")
 
@@ -196,18 +202,28 @@ class MerchantApi(private val server: MerchantApiServer) {
         "/merchant/enterprise/get_account_role_list" to { c, _ ->
             val account = account(c)
             val owner = users.values.firstOrNull { it.userId == account["owner"] }
-            mapOf("admin" to listOfNotNull(owner?.let { mapOf("nickName" to it.nickName, "mobile" to it.mobile, "roleList" to listOf("管理员")) }),
+            mapOf("admin" to listOfNotNull(owner?.let { mapOf("nickName" to it.nickName, "mobile" to it.mobile, "roleList" to listOf(MANAGER_ROLE)) }),
                 "users" to staffOf(account["life_account_id"] as String))
         },
-        "/merchant/enterprise/check_mobile_code" to { c, _ -> checkCode(c.param("mobile"), c.param("code")); null },
+        "/merchant/enterprise/check_mobile_code" to { c, _ -> checkCode(c.param("mobile"), c.param("code")); checkedMobiles += c.param("mobile"); null },
         "/merchant/enterprise/add_user" to { c, _ ->
             val list = staffOf(account(c)["life_account_id"] as String)
-            val mobile = c.param("mobile")
+            val mobile = checkedMobile(c)
             if (list.any { it["mobile"] == mobile }) throw ApiError(1203002, "员工已存在")
-            record("userId" to "u${ids.incrementAndGet()}", "mobile" to mobile, "nickName" to (c.opt("nick_name") ?: "员工" + mobile.takeLast(4)),
-                "roleList" to listOf(c.opt("role") ?: "店员")).also { list += it }
+            record("userId" to "u${ids.incrementAndGet()}", "mobile" to mobile, "nickName" to "员工" + mobile.takeLast(4),
+                "roleList" to listOf("店员")).also { list += it }
         },
-        "/merchant/enterprise/change_role" to { c, _ -> staffMember(c)["roleList"] = listOf(c.param("role")); null },
+        "/merchant/enterprise/change_role" to { c, _ ->
+            if (c.param("role") == MANAGER_ROLE) {
+                // The manager hands the account over: the new number becomes its owner (registered if new).
+                val account = account(c)
+                if (account["owner"] != user(c).userId) throw ApiError(1203003, "仅管理员可更换管理员")
+                val mobile = checkedMobile(c)
+                account["owner"] = users.getOrPut(mobile) { User("u${ids.incrementAndGet()}", mobile) }.userId
+                staffOf(account["life_account_id"] as String).removeIf { it["mobile"] == mobile }
+            } else staffMember(c)["roleList"] = listOf(c.param("role"))
+            null
+        },
         "/merchant/enterprise/delete_life_user" to { c, _ -> staffOf(c.param("life_account_id")).remove(staffMember(c)); null },
         "/shop/shop/get_shop_list" to { c, _ -> user(c); stores.filter { it["life_account_id"] == c.param("life_account_id") } },
         "/shop/shop/add_shop" to { c, _ ->
@@ -261,6 +277,7 @@ class MerchantApi(private val server: MerchantApiServer) {
 
     companion object {
         const val UPDATE_PATH = "/open-platform/get-update-package"
+        const val MANAGER_ROLE = "管理员"
         const val KS3_ACCESS_KEY = "STANDINACCESSKEY"
         const val KS3_SECRET = "stand-in-ks3-secret"
     }

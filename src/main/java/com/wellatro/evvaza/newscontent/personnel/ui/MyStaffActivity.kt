@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import merchant.role.api.RoleRequestManager
 import app.callback.AccountCallback
-import app.core.ui.ext.initTitleBar
-import app.core.ui.ext.throttleClick
+import app.ui.extensions.initTitleBar
+import app.ui.extensions.setThrottleClickListener
 import app.xpage.XPageHolder
 import com.wellatro.common.base.BaseActivity
 import com.wellatro.evvaza.newscontent.R
@@ -30,7 +30,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
     }
 
     private fun initClick(){
-        viewBind.addStaffText.throttleClick {
+        viewBind.addStaffText.setThrottleClickListener {
             XPageHolder.xPage.open("/personal/AddStaffActivity", null)
         }
         // Tapping the row opens the info page; the row's manage button opens the manage page
@@ -44,14 +44,14 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
     }
 
     private fun initView(){
-        initTitleBar(this, viewBind.include.toolbar,viewBind.include.tvTitle,resources.getString(R.string.my_staff))
-        viewBind.include.toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.color_FFF5F6F7))
-        viewBind.rvStaffList.adapter = myStaffAdapter
+        initTitleBar(viewBind.toolbarBinding.toolbar,viewBind.toolbarBinding.title,resources.getString(R.string.my_staff))
+        viewBind.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.color_FFF5F6F7))
+        viewBind.staffList.adapter = myStaffAdapter
     }
 
     private fun initManager(admin: AccountAdmin){
-        viewBind.tvName.text = admin.nickName
-        viewBind.tvMobile.text = admin.mobile
+        viewBind.nameText.text = admin.nickName
+        viewBind.mobileText.text = admin.mobile
         // A null role list leaves the builder empty, so the role text is cleared rather than left
         // stale.
         val roles = StringBuilder()
@@ -64,7 +64,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
                 }
             }
         }
-        viewBind.tvRole.text = roles
+        viewBind.roleText.text = roles
     }
 
     override fun createViewBinding() = ActivityMyStaffBinding.inflate(layoutInflater)
@@ -96,7 +96,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
     }
 
     private fun requestAccountList(){
-        val lifeAccountId = StorageUtil.lifeAccountId
+        val lifeAccountId = StorageUtil.getLifeAccountId()
         // With no stored account id, no request is sent and the screen keeps what it last showed.
         if (!lifeAccountId.isNullOrBlank()) {
             val params = HashMap<String, String>()
