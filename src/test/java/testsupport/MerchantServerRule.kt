@@ -12,13 +12,15 @@ import stubs.server.MerchantApiServer
 
 /**
  * Starts the stand-in merchant API server on 127.0.0.1 for one test and points the app's HTTP
- * layer at it (the `merchant.api.url` setting), as the Application would set it up.
+ * layer at it (the `merchant.api.url` setting), as the Application would set it up. A fixed
+ * [port] keeps one URL across a class's tests, for app objects that keep the service they made
+ * first (RoleRequestManager).
  */
-class MerchantServerRule : ExternalResource() {
+class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
     lateinit var server: MerchantApiServer
 
     override fun before() {
-        server = MerchantApiServer().start()
+        server = MerchantApiServer(port).start()
         System.setProperty("merchant.api.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         YdBaseApplication.currentApplication = app
