@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import com.wellatro.nightmode.widget.YdTextView
 
@@ -30,10 +31,10 @@ class DeleteConfirmDialog(private val activity: Activity, themeResId: Int) :
     private fun initViews() {
         setCanceledOnTouchOutside(false)
         setContentView(com.wellatro.common.R.layout.dialog_normal)
-        ownerActivity = activity
-        tvContent = findViewById(com.wellatro.common.R.id.tv_content)
-        tvDelete = findViewById(com.wellatro.common.R.id.tv_delete)
-        tvCancel = findViewById(com.wellatro.common.R.id.tv_cancel)
+        setOwnerActivity(activity)
+        tvContent = findViewById<View>(com.wellatro.common.R.id.tv_content) as YdTextView
+        tvDelete = findViewById<View>(com.wellatro.common.R.id.tv_delete) as YdTextView
+        tvCancel = findViewById<View>(com.wellatro.common.R.id.tv_cancel) as YdTextView
         setupCancelListener()
     }
 

@@ -21,10 +21,10 @@ import com.wellatro.evvaza.newscontent.ui.popwindow.FeedbackDetailPopupWindow
  */
 class FeedbackPopup(private val activity: Activity, private val parent: View, private val feedbackBean: FeedbackBean) {
     private val contentView: View = LayoutInflater.from(activity).inflate(R.layout.feedback_popup_window, null)
-    private val uninterestedLayout: YdLinearLayout = contentView.findViewById(R.id.lly_uninterested)
-    private val shieldLayout: YdLinearLayout = contentView.findViewById(R.id.lly_shield)
-    private val inferiorLayout: YdLinearLayout = contentView.findViewById(R.id.lly_inferior)
-    private val blockLayout: YdLinearLayout = contentView.findViewById(R.id.lly_block)
+    private val uninterestedLayout: YdLinearLayout = contentView.findViewById<View>(R.id.lly_uninterested) as YdLinearLayout
+    private val shieldLayout: YdLinearLayout = contentView.findViewById<View>(R.id.lly_shield) as YdLinearLayout
+    private val inferiorLayout: YdLinearLayout = contentView.findViewById<View>(R.id.lly_inferior) as YdLinearLayout
+    private val blockLayout: YdLinearLayout = contentView.findViewById<View>(R.id.lly_block) as YdLinearLayout
     /**
      * Starts non-focusable. show() switches it to focusable before displaying it.
      */

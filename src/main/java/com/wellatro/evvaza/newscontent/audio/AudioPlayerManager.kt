@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
  * 音频播放使用类
  *
  */
-class AudioPlayerManager private constructor() : IAudioPlayer {
+class AudioPlayerManager internal constructor() : IAudioPlayer {
 
     companion object {
         const val STATE_IDLE = 0x00

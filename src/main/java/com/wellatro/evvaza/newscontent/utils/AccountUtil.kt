@@ -8,6 +8,7 @@ import com.wellatro.framework.mobile.xdiamond.SecretUtil
 import com.wellatro.evvaza.newscontent.bean.TokenBean
 import java.security.NoSuchAlgorithmException
 import java.util.Date
+import java.util.Locale
 import java.util.Random
 import java.util.UUID
 
@@ -48,7 +49,7 @@ class AccountUtil {
 
         @Throws(NoSuchAlgorithmException::class)
         fun getPassword(username: String): String {
-            val str = username.toLowerCase()
+            val str = username.lowercase(Locale.getDefault())
             // The lowercased name is joined with the MD5 of the name as given, then hashed 1000
             // times.
             return encryptMore(str + EncryptUtil.getMD5(username), 1000)

@@ -234,8 +234,8 @@ class ShareDialog(
     window?.setWindowAnimations(R.style.PopupWindow_anim_style)
 
     // These lookups only succeed because setContentView has already run above.
-    rvSharePlatform = findViewById(R.id.rv_sharePlatform)
-    tvCancel = findViewById(R.id.tv_cancel)
+    rvSharePlatform = findViewById<View>(R.id.rv_sharePlatform) as YdRecyclerView
+    tvCancel = findViewById<View>(R.id.tv_cancel) as YdTextView
 
     // The adapter must exist before initPlatform attaches it to the RecyclerView and before
     // setClickListener registers on it.

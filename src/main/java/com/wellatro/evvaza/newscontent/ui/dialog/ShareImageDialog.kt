@@ -88,7 +88,7 @@ class ShareImageDialog(private val activity: Activity, themeResId: Int) : Dialog
         manager.orientation =  LinearLayoutManager.HORIZONTAL
         rvSharePlatform.layoutManager = manager
         rvSharePlatform.adapter = shareAdapter
-        shareAdapter.setItems(dataList)
+        shareAdapter.setData(dataList)
     }
 
     /**
@@ -176,7 +176,7 @@ class ShareImageDialog(private val activity: Activity, themeResId: Int) : Dialog
             }
         })
 
-        shareAdapter.setOnItemClickListener(object : ItemClickListener<SharePlatformBean> {
+        shareAdapter.setItemClickListener(object : ItemClickListener<SharePlatformBean> {
             override fun onItemClick(view: View?, position: Int, item: SharePlatformBean?) {
                 when (position) {
                     in 0..2 -> {
@@ -214,8 +214,8 @@ class ShareImageDialog(private val activity: Activity, themeResId: Int) : Dialog
         setOwnerActivity(activity)
         val window = window
         window?.setWindowAnimations(R.style.PopupWindow_anim_style)
-        rvSharePlatform = findViewById(R.id.rv_sharePlatform)
-        tvCancel = findViewById(R.id.tv_cancel)
+        rvSharePlatform = findViewById<View>(R.id.rv_sharePlatform) as YdRecyclerView
+        tvCancel = findViewById<View>(R.id.tv_cancel) as YdTextView
         // The adapter must exist before initPlatform attaches it and before setClickListener
         // registers on it.
         shareAdapter = ShareAdapter()

@@ -181,7 +181,7 @@ class SharePosterDialog(private val activity: Activity, themeResId: Int) : Dialo
             dismiss()
         }
 
-        shareAdapter.setOnItemClickListener(object : ItemClickListener<SharePlatformBean> {
+        shareAdapter.setItemClickListener(object : ItemClickListener<SharePlatformBean> {
             override fun onItemClick(view: View?, position: Int, bean: SharePlatformBean?) {
                 // These positions must match the order in which initPlatform adds items: 0 saves
                 // the image and 1 to 3 share. Reordering dataList without updating this mapping
@@ -208,10 +208,10 @@ class SharePosterDialog(private val activity: Activity, themeResId: Int) : Dialo
 
         window?.setWindowAnimations(R.style.PopupWindow_anim_style)
 
-        rvSharePlatform = findViewById(R.id.rv_sharePlatform)
-        tvCancel = findViewById(R.id.tv_cancel)
-        rlyRoot = findViewById(R.id.rly_root)
-        rlyPoster = findViewById(R.id.rly_poster)
+        rvSharePlatform = findViewById<View>(R.id.rv_sharePlatform) as YdRecyclerView
+        tvCancel = findViewById<View>(R.id.tv_cancel) as YdTextView
+        rlyRoot = findViewById<View>(R.id.rly_root) as YdRelativeLayout
+        rlyPoster = findViewById<View>(R.id.rly_poster) as YdRelativeLayout
 
         shareAdapter = ShareAdapter()
 
