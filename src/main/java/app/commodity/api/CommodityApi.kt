@@ -16,9 +16,9 @@ import com.wellatro.evvaza.commodity.dto.CommodityStatus
 object CommodityApi {
 
     /**
-     * Created once, on first use of the object, and shared by every request below.
+     * Made for each request from ServiceFactory's Retrofit for its current base URL (one per URL).
      */
-    private val service: CommodityService = ServiceFactory.getInstance().createService(CommodityService::class.java)
+    private val service: CommodityService get() = ServiceFactory.getInstance().createService(CommodityService::class.java)
 
     fun loadCategories(apiCallback: CategoryCallback, requestParams: HashMap<String, String>) {
         // One timestamp feeds both parameter maps, so the public and private parts come from the

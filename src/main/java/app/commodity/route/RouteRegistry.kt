@@ -1,5 +1,10 @@
 package app.commodity.route
 
+import android.content.Intent
+import app.xpage.XPageHolder
+import app.xpage.callback.CallbackRecord
+import app.xpage.callback.ResultCallback
+import com.wellatro.common.YdBaseApplication
 import com.wellatro.evvaza.commodity.ui.coupon.ChooseCategoryActivity
 import com.wellatro.evvaza.commodity.ui.coupon.CommodityManagementActivity
 
@@ -14,4 +19,21 @@ object RouteRegistry {
     )
 
     fun getRoutes() = routes
+
+    /**
+     * Registers the routes with XPage as native pages; each starts its activity from the
+     * application in a new task, with the caller's map as the "ParamsMap" extra.
+     */
+    fun registerPages() {
+        XPageHolder.getXPage().registerPages(routes.map { (path, page) ->
+            CallbackRecord(path, "native", ResultCallback { map ->
+                val intent = Intent(YdBaseApplication.getCurrentApplication(), page)
+                if (map != null) {
+                    intent.putExtra("ParamsMap", map as HashMap<*, *>)
+                }
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                YdBaseApplication.getCurrentApplication().startActivity(intent)
+            })
+        })
+    }
 }

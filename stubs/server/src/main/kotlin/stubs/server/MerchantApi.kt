@@ -242,7 +242,8 @@ class MerchantApi(private val server: MerchantApiServer) {
         },
         "/goods/customer/get_goods_category_list" to { c, _ ->
             val word = c.opt("category_name").orEmpty()
-            categories.map { it.rename(emptyMap()).apply { this["sub_list"] = (this["sub_list"] as List<*>).filter { s -> (s as Map<*, *>)["name"].toString().contains(word) } } }
+            // a first-level name that matches keeps all its second levels, else only those that match
+            categories.map { it.rename(emptyMap()).apply { if (!this["name"].toString().contains(word)) this["sub_list"] = (this["sub_list"] as List<*>).filter { s -> (s as Map<*, *>)["name"].toString().contains(word) } } }
                 .filter { (it["sub_list"] as List<*>).isNotEmpty() }
         },
         "/goods/business/my_goods_status_list" to { _, _ ->

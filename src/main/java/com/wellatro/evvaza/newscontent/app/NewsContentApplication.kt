@@ -2,6 +2,9 @@ package com.wellatro.evvaza.newscontent.app
 
 import android.content.Intent
 import app.bridge.action.ZapManagerHolder
+import app.commodity.bridge.GoodsPublishBridge
+import app.commodity.bridge.SelectCategoryBridge
+import app.commodity.route.RouteRegistry
 import app.core.bridge.base.annotation.ModuleApplication
 import app.device.ProcessUtils
 import app.service.CacheService
@@ -75,12 +78,15 @@ class NewsContentApplication : YdBaseApplication() {
         // This key starts with a lowercase letter, unlike the keys above. Lookups must use
         // "selectStoreService" as written.
         ZapManagerHolder.getZapManager().registerService("selectStoreService", SelectStoreService())
+        ZapManagerHolder.getZapManager().registerService(GoodsPublishBridge.SERVICE_NAME, GoodsPublishBridge())
+        ZapManagerHolder.getZapManager().registerService(SelectCategoryBridge.SELECT_CATEGORY_SERVICE, SelectCategoryBridge())
 
 
     }
 
     // Maps each native page path to the callback that opens its activity
     private fun registerXPage() {
+        RouteRegistry.registerPages()
         // Each record pairs a path with the type "native" and the callback run when that path is
         // opened. Paths are matched as written, so mixed casing such as
         // "/personal/myStaffActivity" next to "/personal/ManagerInfoActivity" must be kept in

@@ -24,7 +24,7 @@ class CategorySearchActivity : BaseMvvmActivity<CommodityActivityCategorySearchB
     override val vm: CategorySearchViewModel by viewModels()
 
     override fun initView() {
-        initTitleBar(binding.include.toolbar, binding.include.tvTitle, "选择类目")
+        initTitleBar(binding.toolbar.toolbar, binding.toolbar.title, "选择类目")
 
         setupRecyclerView()
         subscribeUiEvent()
@@ -50,7 +50,7 @@ class CategorySearchActivity : BaseMvvmActivity<CommodityActivityCategorySearchB
     }
 
     private fun setupRecyclerView() {
-        binding.rvCategoryList.adapter = categoryAdapter
+        binding.categoryList.adapter = categoryAdapter
 
         categoryAdapter.setOnItemClickListener { adapter, _, position ->
             val dto = adapter.getItem(position) as SelectCategoryDto
@@ -73,12 +73,12 @@ class CategorySearchActivity : BaseMvvmActivity<CommodityActivityCategorySearchB
             // Both show the empty page, and setNewData(null) drops the rows from the previous
             // search.
             if (it.isNullOrEmpty()) {
-                binding.rvCategoryList.visibility = View.GONE
-                binding.pvEmptyPage.visibility = View.VISIBLE
+                binding.categoryList.visibility = View.GONE
+                binding.emptyPageView.visibility = View.VISIBLE
                 categoryAdapter.setNewData(null)
             } else {
-                binding.rvCategoryList.visibility = View.VISIBLE
-                binding.pvEmptyPage.visibility = View.GONE
+                binding.categoryList.visibility = View.VISIBLE
+                binding.emptyPageView.visibility = View.GONE
                 categoryAdapter.setNewData(it)
             }
 
@@ -86,7 +86,7 @@ class CategorySearchActivity : BaseMvvmActivity<CommodityActivityCategorySearchB
 
         vm.clearEditEvent.observe(this, Observer {
             binding.searchEdit.setText("")
-            binding.rvCategoryList.visibility = View.GONE
+            binding.categoryList.visibility = View.GONE
             categoryAdapter.setNewData(null)
         })
 

@@ -55,8 +55,8 @@ class CategorySearchViewModel : BaseViewModel() {
     }
 
     private fun requestCategoryList() {
-        val params = HashMap<String,String?>()
-        params["category_name"] = searchKeyword.value
+        val params = HashMap<String,String>()
+        params["category_name"] = searchKeyword.value.orEmpty()
         CommodityApi.loadCategories(requestCategoryListCallBack, params)
     }
 

@@ -11,7 +11,7 @@ import com.wellatro.evvaza.commodity.dto.SelectCategoryDto
 import com.wellatro.evvaza.commodity.dto.SubCategory
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CategoryListAdapter
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CategorySubListAdapter
-import com.wellatro.ui.extensions.initTitleBar
+import app.ui.extensions.initTitleBar
 import app.cache.EventHub
 import com.wellatro.xarc.xevent.XBaseEvent
 import app.xpage.Keyed
@@ -39,7 +39,7 @@ class ChooseCategoryActivity :
         getIntentData()
         // Paired with unregister in onDestroy so the bus holds no finished activity.
         EventHub.eventManager.register(this)
-        initTitleBar(this, binding.include.toolbar, binding.include.tvTitle, "选择类目")
+        initTitleBar(binding.toolbar.toolbar, binding.toolbar.title, "选择类目")
 
         setupRecyclerView()
         subscribeUiEvent()
@@ -77,14 +77,14 @@ class ChooseCategoryActivity :
     }
 
     private fun setupRecyclerView() {
-        binding.rvCategoryList.adapter = adapter
+        binding.categoryList.adapter = adapter
         adapter.setEmptyView(R.layout.empty_view)
         subAdapter.setEmptyView(R.layout.empty_view)
         adapter.setOnItemClickListener { adapter, _, position ->
             val dto = adapter.data[position] as CategoryListDto
             // One RecyclerView serves both levels by swapping adapters; tapping a first-level item
             // shows its sub list.
-            binding.rvCategoryList.adapter = subAdapter
+            binding.categoryList.adapter = subAdapter
             subAdapter.setList(dto.sub_list)
 
             vm.showSelectFirstLevelName(dto)
@@ -102,7 +102,7 @@ class ChooseCategoryActivity :
     }
 
     private fun subscribeUiEvent() {
-        vm.getAddListEvent().observe(this, Observer { dtoList ->
+        vm.addListEvent.observe(this, Observer { dtoList ->
             if (dtoList != null) {
                 this.categoryList = dtoList
                 adapter.setList(dtoList)
@@ -111,9 +111,9 @@ class ChooseCategoryActivity :
             }
         })
 
-        vm.getShowFirstLevelListEvent().observe(this, Observer {
+        vm.showFirstLevelListEvent.observe(this, Observer {
             // The first-level adapter is restored even before any list has loaded.
-            binding.rvCategoryList.adapter = adapter
+            binding.categoryList.adapter = adapter
             // Only go back to the first level once the list has been loaded
             if (this::categoryList.isInitialized) {
                 adapter.setList(categoryList)
@@ -121,17 +121,17 @@ class ChooseCategoryActivity :
             }
         })
 
-        vm.getGoNextEvent().observe(this, Observer {
+        vm.goNextEvent.observe(this, Observer {
             startActivity(Intent(this, CategorySearchActivity::class.java))
         })
 
-        vm.getMatchListEvent().observe(this, Observer { dtoList ->
+        vm.matchListEvent.observe(this, Observer { dtoList ->
             if (dtoList != null) {
                 this.categoryList = dtoList
-                val category = vm.getMatchSuccessFirstCategory()
+                val category = vm.getLastSelectSecondLevelList()
                 // When no first category matched, the current list is left unchanged.
                 category?.let {
-                    binding.rvCategoryList.adapter = subAdapter
+                    binding.categoryList.adapter = subAdapter
                     subAdapter.setList(it.sub_list)
                     vm.showSelectFirstLevelName(it)
                 }

@@ -21,18 +21,18 @@ class ChooseCategoryViewModel : BaseViewModel() {
     var selectedCategory = MutableLiveData<SelectCategoryDto?>(null)
     private lateinit var matchSuccessFirstCategory: CategoryListDto
 
-    private val _matchListEvent = MutableLiveData<MutableList<CategoryListDto>?>()
-    val matchListEvent: LiveData<MutableList<CategoryListDto>?> = _matchListEvent
+    private val _matchListEvent = MutableLiveData<List<CategoryListDto>?>()
+    val matchListEvent: LiveData<List<CategoryListDto>?> = _matchListEvent
 
-    private val _addListEvent = MutableLiveData<MutableList<CategoryListDto>?>()
-    val addListEvent: LiveData<MutableList<CategoryListDto>?> = _addListEvent
+    private val _addListEvent = MutableLiveData<List<CategoryListDto>?>()
+    val addListEvent: LiveData<List<CategoryListDto>?> = _addListEvent
 
     private val _showFirstLevelListEvent = MutableLiveData<Unit>()
     val showFirstLevelListEvent: LiveData<Unit> = _showFirstLevelListEvent
 
     private val requestCategoryListCallBack = object :
         CategoryCallback {
-        override fun showCategories(list: MutableList<CategoryListDto>?) {
+        override fun showCategories(list: List<CategoryListDto>?) {
             if (selectedCategory.value == null) {
                 //加载列表
                 _addListEvent.value = list

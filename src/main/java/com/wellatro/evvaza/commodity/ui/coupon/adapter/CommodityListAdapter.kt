@@ -50,7 +50,7 @@ class CommodityListAdapter(private val context: Context,
 
         @JvmStatic
         @BindingAdapter(requireAll = true, value = ["url", "corner"])
-        fun loadImage(target: ImageView, url: String, corner: Int = 12) {
+        fun loadImage(target: ImageView, url: String?, corner: Int = 12) {
             Glide.with(target.context)
                 .load(url)
                 .apply(

@@ -51,7 +51,7 @@ class CommodityListFragment :
     }
 
     private fun subscribeLiveData() {
-        vm.w().observe(this, Observer {
+        vm.refreshResult().observe(this, Observer {
             binding.srlCommodityList.finishRefresh()
             binding.pvEmptyPage.run {
                 visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
@@ -59,14 +59,14 @@ class CommodityListFragment :
             adapter?.updateData(it)
         })
 
-        vm.v().observe(this, Observer {
+        vm.loadMoreResult().observe(this, Observer {
             binding.srlCommodityList.finishLoadMore()
             adapter?.insertData(it)
         })
 
         // This only shows the empty page and never hides it; the next refresh result hides it
         // again when data arrives.
-        adapter?.CommodityDataChange?.observe(this, Observer {
+        adapter?.commodityDataChange?.observe(this, Observer {
             if (it.isNullOrEmpty()) {
                 binding.pvEmptyPage.run {
                     visibility = View.VISIBLE
@@ -91,11 +91,11 @@ class CommodityListFragment :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        vm.x(status, null, CommodityListViewModel.LoadType.REFRESH)
+        vm.loadCommodityList(status, null, CommodityListViewModel.LoadType.REFRESH)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        vm.x(status, null, CommodityListViewModel.LoadType.LOAD_MORE)
+        vm.loadCommodityList(status, null, CommodityListViewModel.LoadType.LOAD_MORE)
     }
 
     companion object{

@@ -36,7 +36,7 @@ class CommodityListItemViewModel: BaseViewModel(), CommodityActionCallback {
     fun requestCommodityOffline(commodityId: String) {
         // Sends the SPU id with the life account id stored in Hawk; if none is stored, an empty
         // string is sent.
-        val data = mapOf(
+        val data = hashMapOf(
             Pair(GOODS_SPU_ID_KEY, commodityId),
             Pair(LIFE_ACCOUNT_ID_KEY, Hawk.get("lifeAccountId", ""))
         )
@@ -47,7 +47,7 @@ class CommodityListItemViewModel: BaseViewModel(), CommodityActionCallback {
      * 商品上架操作
      */
     fun requestCommodityOnline(commodityId: String) {
-        val data = mapOf(
+        val data = hashMapOf(
             Pair(GOODS_SPU_ID_KEY, commodityId),
             Pair(LIFE_ACCOUNT_ID_KEY, Hawk.get("lifeAccountId", ""))
         )
