@@ -85,7 +85,9 @@ class MerchantApi(private val server: MerchantApiServer) {
     private fun staffMember(call: ApiCall): Record = staffOf(call.param("life_account_id"))
         .firstOrNull { it["mobile"] == call.opt("mobile") || it["userId"] == call.opt("user_id") } ?: throw ApiError(1203001, "员工不存在")
 
-    private fun store(call: ApiCall): Record = stores.firstOrNull { it["sub_shop_id"] == call.param("sub_shop_id") } ?: throw ApiError(1204001, "门店不存在")
+    /** The store of that sub_shop_id, if it belongs to the life account named. */
+    private fun store(call: ApiCall): Record = stores.firstOrNull { it["sub_shop_id"] == call.param("sub_shop_id") && it["life_account_id"] == call.param("life_account_id") }
+        ?: throw ApiError(1204001, "门店不存在")
 
     private fun goodsItem(call: ApiCall): Record = goods.firstOrNull { it["goodsSpuId"] == call.param("goods_spu_id") } ?: throw ApiError(1205001, "商品不存在")
 
@@ -213,8 +215,9 @@ class MerchantApi(private val server: MerchantApiServer) {
         "/shop/shop/add_shop" to { c, _ ->
             user(c)
             val now = System.currentTimeMillis().toString()
-            record("shop_id" to "s${ids.incrementAndGet()}", "sub_shop_id" to "ss${ids.incrementAndGet()}", "create_time" to now, "update_time" to now)
-                .apply { putFields(c, "life_account_id", "shop_name", "phone", "address", "latitude", "longitude") }.also { stores += it }
+            record("shop_id" to "s${ids.incrementAndGet()}", "sub_shop_id" to "ss${ids.incrementAndGet()}", "life_account_id" to c.param("life_account_id"),
+                "create_time" to now, "update_time" to now)
+                .apply { putFields(c, "shop_name", "phone", "address", "latitude", "longitude") }.also { stores += it }
         },
         "/shop/shop/update_shop" to { c, _ ->
             user(c)

@@ -6,7 +6,13 @@ import java.io.Serializable;
 public class LifeAccountItemBean {
     public static class Response implements Serializable {
         private String life_account_id;
+        private String life_account_name;
+        private Integer id_type;
+        private Integer audit_status;
 
         public String getLife_account_id() { return life_account_id; }
+        public String getLife_account_name() { return life_account_name; }
+        public Integer getId_type() { return id_type; }
+        public Integer getAudit_status() { return audit_status; }
     }
 }

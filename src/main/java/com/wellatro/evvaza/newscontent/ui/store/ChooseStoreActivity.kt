@@ -34,7 +34,7 @@ class ChooseStoreActivity : BaseActivity<ActivityChooseStoreBinding>() {
     private var lastSelectStoreList: List<String>? = null
 
     private fun initClick() {
-        viewBind.saveView.setThrottleClickListener {
+        viewBind.tvSave.setThrottleClickListener {
             val selectedList = ArrayList<String>()
             // Collects the sub_shop_id of each ticked row in list order. With nothing ticked, an
             // empty list is still posted.
@@ -67,7 +67,7 @@ class ChooseStoreActivity : BaseActivity<ActivityChooseStoreBinding>() {
     }
 
     private fun requestStoreList() {
-        val mutableMapOf = HashMap<String, String>()
+        val mutableMapOf = HashMap<String, String?>()
         mutableMapOf["life_account_id"] = StorageUtil.getLifeAccountId()
         AccountApi.getShopList(mutableMapOf) { it: ArrayList<GetShopListBean> ->
             if(it.isEmpty()){

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import app.auth.subscribers.AccountApi
-import app.core.ui.extensions.hideKeyBoard
+import app.ui.extensions.hideKeyBoard
 import com.wellatro.common.base.BaseActivity
 import com.wellatro.common.utils.EditTextUtils
 import com.wellatro.common.utils.ToastUtils
@@ -34,12 +34,12 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
             when (it.getSerializableExtra("from")) {
                 FROM_ADD_STORE -> {
                     isAddStore = true
-                    viewBind.topBar.setPageTitle("新建门店")
+                    viewBind.bvTopBar.setPageTitle("新建门店")
                     initContent()
                 }
                 FROM_EDIT_STORE -> {
                     isAddStore = false
-                    viewBind.topBar.setPageTitle("编辑门店")
+                    viewBind.bvTopBar.setPageTitle("编辑门店")
                     initContent(it)
                 }
             }
@@ -49,7 +49,7 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
     }
 
     private fun initClick() {
-        viewBind.topBar.setCallbacks(null, this)
+        viewBind.bvTopBar.setCallbacks(null, this)
         viewBind.addressLayout.setOnClickListener {
             // The picker opens only when the location request reports granted; otherwise a toast
             // is shown.
@@ -111,9 +111,9 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
 
     private fun toUpdateStore() {
         if (!dataValidation()) return
-        with(HashMap<String, String>()) {
+        with(HashMap<String, String?>()) {
             put("sub_shop_id", store.sub_shop_id)
-            put("life_account_id", StorageUtil.lifeAccountId)
+            put("life_account_id", StorageUtil.getLifeAccountId())
             put("phone", viewBind.storePhoneNum.text.toString())
             put("shop_id", store.shop_id)
             put("shop_name", viewBind.storeName.text.toString())
@@ -136,8 +136,8 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
     private fun toAddStore() {
         if (!dataValidation()) return
         // New stores send no shop_id or sub_shop_id; only updates carry them.
-        with(HashMap<String, String>()) {
-            put("life_account_id", StorageUtil.lifeAccountId)
+        with(HashMap<String, String?>()) {
+            put("life_account_id", StorageUtil.getLifeAccountId())
             put("phone", viewBind.storePhoneNum.text.toString())
             put("shop_name", viewBind.storeName.text.toString())
             put("latitude", "${store.latitude}")

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.view.KeyEvent
-import app.common.ui.extensions.hide
-import app.common.ui.extensions.initTitleBar
-import app.common.ui.extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.initTitleBar
+import app.ui.extensions.show
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -37,7 +37,7 @@ class SearchAddActivity : BaseActivity<LayoutActivityServiceProductAddrSearchBin
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
 
-        initTitleBar(viewBind.include.toolbar, viewBind.include.tvTitle, "选择门店地址")
+        initTitleBar(viewBind.include.toolbar, viewBind.include.title, "选择门店地址")
         initList()
         initClick()
     }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.subscribers.AccountApi
-import app.common.ui.extensions.hide
-import app.common.ui.extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import com.wellatro.common.base.BaseActivity
 import com.wellatro.evvaza.newscontent.adapter.StoreAdapter
 import com.wellatro.evvaza.newscontent.databinding.ActivityStoreManagementBinding
@@ -33,7 +33,7 @@ class StoreManagementActivity: BaseActivity<ActivityStoreManagementBinding>() {
         adapter = StoreAdapter(this)
         viewBind.storeList.adapter = adapter
 
-        viewBind.addStoreButton.setOnClickListener {
+        viewBind.addStoreBtn.setOnClickListener {
            val intent = Intent(this, EditStoreActivity::class.java)
             intent.putExtra("from", "fromAddStore")
             startActivity(intent)
@@ -46,7 +46,7 @@ class StoreManagementActivity: BaseActivity<ActivityStoreManagementBinding>() {
     override fun onResume() {
         super.onResume()
 
-        AccountApi.getShopList(HashMap<String, String>().apply {
+        AccountApi.getShopList(HashMap<String, String?>().apply {
             put("life_account_id", StorageUtil.getLifeAccountId())
         }) {
             // An empty reply hides the list but does not clear the adapter, so it keeps its

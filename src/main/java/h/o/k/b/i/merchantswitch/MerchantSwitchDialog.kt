@@ -47,14 +47,14 @@ class MerchantSwitchDialog(context: Context,
     }
 
     override fun setupViews() {
-        viewBinding.rvLifeAccount.layoutManager = LinearLayoutManager(context)
-        viewBinding.rvLifeAccount.adapter = MerchantSwitchAdapter(curLifeAccountId, data, this)
+        viewBinding.lifeAccountList.layoutManager = LinearLayoutManager(context)
+        viewBinding.lifeAccountList.adapter = MerchantSwitchAdapter(curLifeAccountId, data, this)
         val decoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         val drawable = ContextCompat.getDrawable(context, R.drawable.shape_recycler_view_item_divider)
         // getDrawable can return null; the decoration then keeps its default divider instead of
         // failing.
         if (drawable != null) decoration.setDrawable(drawable)
-        viewBinding.rvLifeAccount.addItemDecoration(decoration)
+        viewBinding.lifeAccountList.addItemDecoration(decoration)
     }
 
     override fun createBinding(): DialogMerchantSwitchBinding = DialogMerchantSwitchBinding.inflate(layoutInflater)

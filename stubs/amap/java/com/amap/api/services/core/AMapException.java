@@ -1,0 +1,7 @@
+// Stand-in for the AMap search SDK's AMapException (com.amap.api.services.core): the result code
+// a search reports when it succeeded.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+}
