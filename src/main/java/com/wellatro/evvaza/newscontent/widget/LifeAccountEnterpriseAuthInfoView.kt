@@ -29,47 +29,47 @@ class LifeAccountEnterpriseAuthInfoView @JvmOverloads constructor(
         realName: String?,
         idCardNo: String?
     ) {
-        viewBinding.tvContentRegistrationName.text = registrationName
-        viewBinding.tvContentRegistrationCode.text = registrationCode
+        viewBinding.contentRegistrationName.text = registrationName
+        viewBinding.contentRegistrationCode.text = registrationCode
         // A null idCardNo reaches idCardNumEncrypt as the text "null", and a null realName is
         // printed as "null".
-        viewBinding.tvContentManagerInfo.text = "%s %s".format(realName, SensitiveInfoUtil.idCardNumEncrypt(idCardNo.toString()))
+        viewBinding.contentManagerInfo.text = "%s %s".format(realName, SensitiveInfoUtil.idCardNumEncrypt(idCardNo.toString()))
 
         when (authType) {
             1 -> {
-                viewBinding.tvAuthType.text = resources.getText(R.string.individual_business)
-                viewBinding.tvTitleManagerInfo.text = resources.getText(R.string.operator_information)
+                viewBinding.authType.text = resources.getText(R.string.individual_business)
+                viewBinding.titleManagerInfo.text = resources.getText(R.string.operator_information)
             }
             2 -> {
-                viewBinding.tvAuthType.text = resources.getText(R.string.enterprise_auth)
-                viewBinding.tvTitleManagerInfo.text = resources.getText(R.string.legal_person_info)
+                viewBinding.authType.text = resources.getText(R.string.enterprise_auth)
+                viewBinding.titleManagerInfo.text = resources.getText(R.string.legal_person_info)
             }
             else -> {
-                viewBinding.tvAuthType.text = resources.getText(R.string.enterprise_auth)
-                viewBinding.tvTitleManagerInfo.text = resources.getText(R.string.operator_information)
+                viewBinding.authType.text = resources.getText(R.string.enterprise_auth)
+                viewBinding.titleManagerInfo.text = resources.getText(R.string.operator_information)
             }
         }
 
         when (auditStatus) {
             10 -> {
-                viewBinding.tvAuditStatus.text = resources.getText(R.string.under_audit)
-                viewBinding.tvAuditStatus.setBackgroundResource(R.drawable.shape_life_account_status_audit)
-                viewBinding.tvAuditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFF26E3D))
+                viewBinding.auditStatus.text = resources.getText(R.string.under_audit)
+                viewBinding.auditStatus.setBackgroundResource(R.drawable.shape_life_account_status_audit)
+                viewBinding.auditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFF26E3D))
             }
             20 -> {
-                viewBinding.tvAuditStatus.text = resources.getText(R.string.audit_pass)
-                viewBinding.tvAuditStatus.setBackgroundResource(R.drawable.shape_life_account_status_open)
-                viewBinding.tvAuditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FF6BB81F))
+                viewBinding.auditStatus.text = resources.getText(R.string.audit_pass)
+                viewBinding.auditStatus.setBackgroundResource(R.drawable.shape_life_account_status_open)
+                viewBinding.auditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FF6BB81F))
             }
             30 -> {
-                viewBinding.tvAuditStatus.text = resources.getText(R.string.audit_reject)
-                viewBinding.tvAuditStatus.setBackgroundResource(R.drawable.shape_life_account_status_reject)
-                viewBinding.tvAuditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFFF3A3A))
+                viewBinding.auditStatus.text = resources.getText(R.string.audit_reject)
+                viewBinding.auditStatus.setBackgroundResource(R.drawable.shape_life_account_status_reject)
+                viewBinding.auditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFFF3A3A))
             }
             else -> {
-                viewBinding.tvAuditStatus.text = resources.getText(R.string.pending_audit)
-                viewBinding.tvAuditStatus.setBackgroundResource(R.drawable.shape_life_account_status_audit)
-                viewBinding.tvAuditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFF26E3D))
+                viewBinding.auditStatus.text = resources.getText(R.string.pending_audit)
+                viewBinding.auditStatus.setBackgroundResource(R.drawable.shape_life_account_status_audit)
+                viewBinding.auditStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFF26E3D))
             }
         }
     }

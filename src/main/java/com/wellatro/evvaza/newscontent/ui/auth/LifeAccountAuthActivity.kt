@@ -43,14 +43,14 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
         // Hidden by default; only the "from" check below turns it back on.
         viewBind.topBar.setBackVisibility(false)
 
-        viewBind.viewPersonalAuth.setContent(
+        viewBind.personalAuthCard.setContent(
             title = resources.getString(R.string.personal_auth),
             condition = resources.getString(R.string.personal_auth_condition),
             description = resources.getString(R.string.personal_auth_description),
             merchantChecked = false
         )
 
-        viewBind.viewEnterpriseAuth.setContent(
+        viewBind.enterpriseAuthCard.setContent(
             title = resources.getString(R.string.enterprise_auth),
             condition = resources.getString(R.string.enterprise_auth_condition),
             description = resources.getString(R.string.enterprise_auth_description),
@@ -65,16 +65,16 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
             // other "from" keeps back hidden and logout shown.
             if (from == VALUE_AUTH) {
                 viewBind.topBar.setBackVisibility(true)
-                viewBind.btnLogout.visibility = View.GONE
+                viewBind.logoutButton.visibility = View.GONE
             }
         }
     }
 
     private fun initListener() {
-        viewBind.tvJoinStrategy.setOnClickListener(this)
-        viewBind.viewPersonalAuth.setOnClickListener(this)
-        viewBind.viewEnterpriseAuth.setOnClickListener(this)
-        viewBind.btnLogout.setOnClickListener(this)
+        viewBind.joinStrategyText.setOnClickListener(this)
+        viewBind.personalAuthCard.setOnClickListener(this)
+        viewBind.enterpriseAuthCard.setOnClickListener(this)
+        viewBind.logoutButton.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -101,8 +101,8 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
     override fun onAuthenticationResult(result: AuthAuthenticationBean.Response?) {
         // Selection changes only once the request succeeds, so a failure leaves the previous
         // choice highlighted.
-        viewBind.viewPersonalAuth.isSelected =true
-        viewBind.viewEnterpriseAuth.isSelected =false
+        viewBind.personalAuthCard.isSelected =true
+        viewBind.enterpriseAuthCard.isSelected =false
         // lifeAccountId is passed on even when null, under the same key it was read from.
         XPageHolder.xPage.navigateTo("/lifeAccountPersonalAuth", hashMapOf(
             "authData" to result,
@@ -111,8 +111,8 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
     }
 
     override fun onMerchantCheckResult(result: AuthMerchantCheckBean.Response?) {
-        viewBind.viewPersonalAuth.isSelected =false
-        viewBind.viewEnterpriseAuth.isSelected =true
+        viewBind.personalAuthCard.isSelected =false
+        viewBind.enterpriseAuthCard.isSelected =true
         XPageHolder.xPage.navigateTo("/lifeAccountEnterpriseAuth", hashMapOf(
             "authData" to result,
             KEY_LIFE_ACCOUNT_ID to lifeAccountId

@@ -33,21 +33,21 @@ class LifeAccountCreateActivity : BaseActivity<ActivityLifeAccountCreateBinding>
     private fun initView() {
         // The button starts dimmed and disabled. checkAccount keeps alpha and isEnabled in step as
         // the text changes.
-        viewBind.btnCreateAccount.alpha = 0.32f
-        viewBind.btnCreateAccount.isEnabled = false
+        viewBind.createAccountButton.alpha = 0.32f
+        viewBind.createAccountButton.isEnabled = false
     }
 
     private fun initListener() {
         viewBind.backIcon.setOnClickListener(CloseClickListener)
-        viewBind.etAccount.addTextChangedListener(object : TextWatcherAdapter() {
+        viewBind.accountInput.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
                 s?.let { checkAccount(it.toString()) }
             }
         })
         // setFilters replaces any filters set in the layout. Input over 24 characters triggers
         // onLengthOverrun, and the emoji filter is applied as well.
-        viewBind.etAccount.setFilters(arrayOf(InputFilterUtil.getLengthFilter(24, this), InputFilterUtil.getEmojiFilter()))
-        viewBind.btnCreateAccount.setOnClickListener { createLifeAccount() }
+        viewBind.accountInput.setFilters(arrayOf(InputFilterUtil.getLengthFilter(24, this), InputFilterUtil.getEmojiFilter()))
+        viewBind.createAccountButton.setOnClickListener { createLifeAccount() }
     }
 
     private fun initData() {
@@ -64,7 +64,7 @@ class LifeAccountCreateActivity : BaseActivity<ActivityLifeAccountCreateBinding>
     private fun setUserName(name: String, number: String) {
         // Only the masked form of the mobile number is shown.
         val mobile = SensitiveInfoUtil.mobileEncrypt(number)
-        viewBind.tvUserName.text = "$name $mobile"
+        viewBind.userNameText.text = "$name $mobile"
     }
 
     private object CloseClickListener : View.OnClickListener {
@@ -93,8 +93,8 @@ class LifeAccountCreateActivity : BaseActivity<ActivityLifeAccountCreateBinding>
      * colour and divider.
      */
     override fun onLengthOverrun(maxLength: Int) {
-        viewBind.tvErrorTips.visibility = View.VISIBLE
-        viewBind.etAccount.setTextColor(ContextCompat.getColor(this, R.color.red_account_tips))
+        viewBind.errorTipsText.visibility = View.VISIBLE
+        viewBind.accountInput.setTextColor(ContextCompat.getColor(this, R.color.red_account_tips))
         viewBind.divider.setBackgroundResource(R.color.red_account_tips)
     }
 
@@ -121,22 +121,22 @@ class LifeAccountCreateActivity : BaseActivity<ActivityLifeAccountCreateBinding>
      */
     private fun checkAccount(s: String) {
         if (s.isEmpty()) {
-            viewBind.btnCreateAccount.alpha = 0.32f
-            viewBind.btnCreateAccount.isEnabled = false
-            viewBind.tvErrorTips.visibility = View.GONE
+            viewBind.createAccountButton.alpha = 0.32f
+            viewBind.createAccountButton.isEnabled = false
+            viewBind.errorTipsText.visibility = View.GONE
             viewBind.divider.setBackgroundResource(R.color.divider_white)
         } else {
-            viewBind.btnCreateAccount.alpha = 1f
-            viewBind.btnCreateAccount.isEnabled = true
-            viewBind.tvErrorTips.visibility = View.GONE
-            viewBind.etAccount.setTextColor(resources.getColor(R.color.gray_333))
+            viewBind.createAccountButton.alpha = 1f
+            viewBind.createAccountButton.isEnabled = true
+            viewBind.errorTipsText.visibility = View.GONE
+            viewBind.accountInput.setTextColor(resources.getColor(R.color.gray_333))
             viewBind.divider.setBackgroundResource(R.color.divider_white)
         }
     }
 
     private fun createLifeAccount() {
         // Stored in a field so createLifeAccountCallback can pass it on.
-        lifeAccountName = viewBind.etAccount.text.toString()
+        lifeAccountName = viewBind.accountInput.text.toString()
         // Both the entered name and the id passed in are required
         if(!lifeAccountName.isNullOrEmpty() && !lifeAccountId.isNullOrEmpty()) {
             AccountApi.createLifeAccount(this@LifeAccountCreateActivity, mapOf(

@@ -27,15 +27,15 @@ class LifeAccountCreateCompleteActivity : BaseActivity<ActivityLifeAccountCreate
 
 
     private fun initView() {
-        viewBind.topBar.setBackVisibility(false)
+        viewBind.bvTopBar.setBackVisibility(false)
     }
     private fun initListener() {
-        viewBind.enterMerchantCenterText.setOnClickListener(this)
+        viewBind.tvEnterMerchantCenter.setOnClickListener(this)
     }
 
     private fun initData() {
         val name = params?.get(LIVE_ACCOUNT_NAME_KEY) as String?
-        viewBind.merchantInfo.setAccountInfo(name, Hawk.get("nickname", ""), Hawk.get("mobile", ""))
+        viewBind.ivMerchantInfo.setAccountInfo(name, Hawk.get("nickname", ""), Hawk.get("mobile", ""))
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class LifeAccountEnterpriseAuthCompleteActivity : BaseActivity<ActivityLifeAccou
     }
 
     private fun initView() {
-        viewBind.topBar.setBackVisibility(false)
+        viewBind.bvTopBar.setBackVisibility(false)
         viewBind.tvCreateLifeAccount.text =  when (params?.get(KEY_IS_AUTH_MODIFY) as Boolean?) {
             true ->  resources.getText(R.string.enter_life_account)
             else -> resources.getText(R.string.create_life_account)
@@ -49,7 +49,7 @@ class LifeAccountEnterpriseAuthCompleteActivity : BaseActivity<ActivityLifeAccou
     }
 
     private fun initData() {
-        viewBind.authInfo.fillAuthInfo(
+        viewBind.ivEnterpriseAuthInfo.fillAuthInfo(
                 -1,
                 -1,
                 params?.get(KEY_REGISTRATION_NAME) as String?,

@@ -94,7 +94,7 @@ class LifeAccountIdentityActivity : BaseActivity<ActivityLifeAccountIdentityBind
         return ActivityLifeAccountIdentityBinding.inflate(layoutInflater)
     }
 
-    override fun onClick(view: View?, position: Int, item: LifeAccountItemBean.Response?) {
+    override fun onItemClick(view: View?, position: Int, item: LifeAccountItemBean.Response?) {
         // Null items are ignored. Clicking the selected position again changes nothing, and once
         // enabled the button is never disabled again.
         item ?: return

@@ -32,12 +32,12 @@ class LifeAccountPersonalAuthCompleteActivity : BaseActivity<ActivityLifeAccount
     private fun initView() {
         // The back arrow is hidden and onBackPressed does nothing, so this page is left only
         // through the two buttons.
-        viewBind.topBar.setBackVisibility(false)
+        viewBind.bvTopBar.setBackVisibility(false)
 
     }
 
     private fun fillAuthInfo() {
-        viewBind.personAuthInfo.setAuthInfo(
+        viewBind.ivPersonAuthInfo.setAuthInfo(
             params?.get(LIFE_ACCOUNT_NAME_KEY) as String?,
             params?.get(OCCUPATION_KEY) as String?,
             params?.get(REAL_NAME_KEY) as String?,
@@ -47,8 +47,8 @@ class LifeAccountPersonalAuthCompleteActivity : BaseActivity<ActivityLifeAccount
     }
 
     private fun bindClickListeners() {
-        viewBind.enterMerchantCenter.setOnClickListener(this)
-        viewBind.upgradeEnterpriseAuth.setOnClickListener(this)
+        viewBind.tvEnterMerchantCenter.setOnClickListener(this)
+        viewBind.tvUpgradeEnterpriseAuth.setOnClickListener(this)
     }
 
     override fun getLifeAccountListSuccess(result: ArrayList<LifeAccountItemBean.Response>?) {

@@ -30,10 +30,10 @@ class LifeAccountModifyNameActivity: BaseActivity<ActivityLifeAccountModifyNameB
     private fun initView() {
         // The action stays disabled until the text changes, and clearing the field disables it
         // again.
-        viewBind.topBar.setActionEnable(false)
+        viewBind.bvTopBar.setActionEnable(false)
         // Names are capped at 24 characters. Longer input calls onLengthOverrun, which shows the
         // error tip. Emoji are filtered out.
-        viewBind.nameEditView.setInputFilters(InputFilterUtil.getLengthFilter(24, this), InputFilterUtil.getEmojiFilter())
+        viewBind.evLifeAccountName.setInputFilters(InputFilterUtil.getLengthFilter(24, this), InputFilterUtil.getEmojiFilter())
     }
 
     private fun loadParams() {
@@ -45,13 +45,13 @@ class LifeAccountModifyNameActivity: BaseActivity<ActivityLifeAccountModifyNameB
             lifeAccountName = map[LIFE_ACCOUNT_NAME_KEY] as String
         }
 
-        viewBind.nameEditView.fillEditContent(lifeAccountName)
-        viewBind.nameEditView.requestEditTextFocus()
+        viewBind.evLifeAccountName.fillEditContent(lifeAccountName)
+        viewBind.evLifeAccountName.requestEditTextFocus()
     }
 
     private fun setListeners() {
-        viewBind.topBar.setCallbacks(null, this)
-        viewBind.nameEditView.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
+        viewBind.bvTopBar.setCallbacks(null, this)
+        viewBind.evLifeAccountName.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -70,18 +70,18 @@ class LifeAccountModifyNameActivity: BaseActivity<ActivityLifeAccountModifyNameB
     }
 
     override fun onTextChange(from: LifeAccountAuthIdentityInfoEditView, text: String) {
-        viewBind.topBar.setActionEnable(true)
+        viewBind.bvTopBar.setActionEnable(true)
     }
 
     override fun onTextClear(from: LifeAccountAuthIdentityInfoEditView) {
-        viewBind.topBar.setActionEnable(false)
+        viewBind.bvTopBar.setActionEnable(false)
     }
 
     override fun onDoAction() {
         AccountApi.modifyLifeAccountName(this,
                 mapOf<String, String>(
                     "life_account_id" to lifeAccountId.toString(),
-                    "life_account_name" to viewBind.nameEditView.editContent
+                    "life_account_name" to viewBind.evLifeAccountName.getEditContent()
                 )
         )
 
@@ -94,7 +94,7 @@ class LifeAccountModifyNameActivity: BaseActivity<ActivityLifeAccountModifyNameB
             // Listeners of "lifeAccountNameModify" receive the new name, which is posted before
             // the page closes.
             val event = BaseEvent("lifeAccountNameModify",
-                viewBind.nameEditView.editContent
+                viewBind.evLifeAccountName.getEditContent()
             )
 
             EventHub.eventManager.post(event)
@@ -104,7 +104,7 @@ class LifeAccountModifyNameActivity: BaseActivity<ActivityLifeAccountModifyNameB
     }
 
     override fun onLengthOverrun(maxLength: Int) {
-        viewBind.nameEditView.showErrorTips(resources.getString(R.string.life_account_name_overrun_error_tips))
+        viewBind.evLifeAccountName.showErrorTips(resources.getString(R.string.life_account_name_overrun_error_tips))
     }
 
 }

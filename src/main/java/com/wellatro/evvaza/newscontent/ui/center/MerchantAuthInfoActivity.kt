@@ -37,7 +37,7 @@ class MerchantAuthInfoActivity : BaseActivity<ActivityMerchantAuthInfoBinding>()
                     visibility = View.VISIBLE
                     // The mobile number comes from Hawk storage, not from the account info, and is
                     // null when nothing is stored there.
-                    fillPersonalAuthInfo(lifeAccountInfo?.life_account_name,
+                    setAuthInfo(lifeAccountInfo?.life_account_name,
                         lifeAccountInfo?.occupation,
                         lifeAccountInfo?.legal_person,
                         lifeAccountInfo?.id_card,
