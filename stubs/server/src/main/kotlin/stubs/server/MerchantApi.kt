@@ -172,7 +172,7 @@ class MerchantApi(private val server: MerchantApiServer) {
         },
         "/merchant/enterprise/legal" to { c, _ ->
             val auth = enterpriseRecord(c).apply { putFields(c, *identityFields); c.opt("name")?.let { this["legal_name"] = it } }
-            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 1, 0)
+            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 2, 0)
                 .also { auth["life_account_id"] = it["life_account_id"] }
             mapOf("enterprise_auth_record_id" to auth["enterprise_auth_record_id"])
         },
@@ -182,7 +182,7 @@ class MerchantApi(private val server: MerchantApiServer) {
         "/merchant/enterprise/live" to { c, _ -> enterpriseRecord(c)["live_identity_status"] = 1; null },
         "/merchant/enterprise/employed_complate" to { c, _ ->
             val auth = enterpriseRecord(c)
-            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 2, 0)
+            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 1, 0)
                 .also { auth["life_account_id"] = it["life_account_id"] }
         },
         "/merchant/enterprise/check_life" to { c, _ ->
