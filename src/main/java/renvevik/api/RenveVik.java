@@ -68,16 +68,16 @@ public class RenveVik {
 
 
     /**
-     * Forwards its arguments unchanged to LiveVerifier.startCalnoVo.
+     * Face liveness check: forwards its arguments unchanged to LiveVerifier.startCalnoVo.
      */
-    public static void recognizeBusinessLicense(Context context, String appId,
-                                                String name,
-                                                String accountId,
-                                                CalnoVoCallback callback) {
+    public static void startFaceCalnoVo(Context context, String idCardNumber,
+                                        String realName,
+                                        String livingActionCode,
+                                        CalnoVoCallback callback) {
 
         boolean hasMissingParams = CommonUtils.hasMissingInitParams();
         if (!hasMissingParams) {
-            LiveVerifier.startCalnoVo(context, appId, name, accountId,
+            LiveVerifier.startCalnoVo(context, idCardNumber, realName, livingActionCode,
                     callback);
         } else {
             AppLogger.error(initErrorMessage);

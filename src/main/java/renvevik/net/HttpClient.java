@@ -381,8 +381,9 @@ public class HttpClient {
     public static String resolveUrl(String action) {
         String url;
         try {
-            //根据地址别名获取到URL
-            url = ServerUrlConfig.getServerUrl(RenveVik.sdkConfig.getServerUrlConfig()) + action;
+            //根据地址别名获取到URL; the system property merchant.bp.url, when set, replaces it (e.g.
+            // the stand-in server the tests start)
+            url = System.getProperty("merchant.bp.url", ServerUrlConfig.getServerUrl(RenveVik.sdkConfig.getServerUrlConfig())) + action;
         } catch (Throwable e) {
             AppLogger.logException(e);
             url = "https://api.example";

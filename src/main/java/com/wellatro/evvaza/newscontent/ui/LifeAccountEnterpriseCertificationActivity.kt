@@ -60,15 +60,15 @@ class LifeAccountEnterpriseCertificationActivity : BaseActivity<ActivityLifeAcco
     }
 
     private fun initListener() {
-        viewBind.openAlbumButton.setOnClickListener {
+        viewBind.btnOpenAlbum.setOnClickListener {
             openAlbum()
         }
 
-        viewBind.takePhotoButton.setOnClickListener {
+        viewBind.btnTakePhoto.setOnClickListener {
             takePhoto()
         }
 
-        viewBind.ocrButton.setOnClickListener {
+        viewBind.btnOcr.setOnClickListener {
             triggerOCR()
         }
     }

@@ -15,7 +15,7 @@ import com.wellatro.evvaza.newscontent.http.httpbean.AuthPersonalGetTokenCallbac
 import com.wellatro.evvaza.newscontent.http.httpbean.IdentifyIdOcrVerifyBean
 import com.wellatro.evvaza.newscontent.http.httpbean.IdentifyIdOcrVerifyCallback
 import com.wellatro.evvaza.newscontent.utils.KS3Core
-import app.newscontent.crypto.GenerateSign
+import app.newscontent.crypto.RequestSigner
 import app.auth.subscribers.AccountApi
 import java.io.File
 import java.io.FileOutputStream
@@ -58,7 +58,7 @@ class AliveTestActivity : BaseActivity<ActivityAliveLayoutBinding>(),
         // The expiry is six minutes after now, in seconds: 6 * 1000 * 60 = 360000 ms is added
         // before dividing by 1000, so a sign made at second 1000 expires at second 1360.
         val expireTimestamp = (System.currentTimeMillis() + 6 * 1000 * 60) / 1000
-        sign = GenerateSign.appSign(ak, sk, currentTimestamp, expireTimestamp)
+        sign = RequestSigner.buildSignedQuery(ak, sk, currentTimestamp, expireTimestamp).orEmpty()
         megLiveManager = MegLiveManager.getInstance()
         // The `!!` makes onCreate throw if the asset copy fails and saveAssets returns null.
         modelPath = saveAssets("faceidmodel.bin", "model")!!
@@ -103,7 +103,7 @@ class AliveTestActivity : BaseActivity<ActivityAliveLayoutBinding>(),
 
 
     private fun setOnListener() {
-        viewBind.actionButton.setOnClickListener {
+        viewBind.btActionYy.setOnClickListener {
             val map = HashMap<String, String?>()
             map["id_number"] = idCardNo
             map["id_card_name"] = idCardName

@@ -23,13 +23,13 @@ internal class ActivityResultHandler(private var fragment: LifeAccountBusinessLi
         // Decoding runs on the IO dispatcher. Only the bitmap is applied to the view, back on the
         // calling context.
         val bitmap = (withContext(Dispatchers.IO) {
-            BitmapUtil.generateBitmapFromUri(this@ActivityResultHandler.fragment.activity, uri, LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).e)
+            BitmapUtil.generateBitmapFromUri(this@ActivityResultHandler.fragment.activity, uri, LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).businessLicenseImage)
         })
-        val imageView = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).e
+        val imageView = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).businessLicenseImage
         imageView.setImageBitmap(bitmap)
-        val imageView2 = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).f
+        val imageView2 = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).clearImage
         imageView2.setVisibility(0)
-        val frameLayout = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).b
+        val frameLayout = LifeAccountBusinessLicenseAuthFragmentV2.getViewBindingOf(this@ActivityResultHandler.fragment).clBusinessLicenseUpload
         frameLayout.setEnabled(false)
         // withContext suspends until the copy finishes, so OCR below never starts before the file
         // exists.

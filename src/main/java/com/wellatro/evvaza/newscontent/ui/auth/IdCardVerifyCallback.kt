@@ -4,7 +4,7 @@ import app.idcard.IdCardCallback
 import com.wellatro.framework.mobile.insight.identity.IdentityCardResult
 import java.io.File
 
-class IdCardVerifyCallback constructor(private val verify: StartIDCardVerify) : IdCardCallback {
+class IdCardVerifyCallback constructor(private val fragment: LifeAccountIDCardAuthFragmentV2, private val face: Int) : IdCardCallback {
 
     override fun onError(code: Int, err_message: String?, liveinessErrorData: String?) {
     }
@@ -13,12 +13,12 @@ class IdCardVerifyCallback constructor(private val verify: StartIDCardVerify) : 
 
         // The result touches views, so it is posted to the UI thread. If the fragment has no
         // activity, the result is dropped.
-        verify.fragment.activity?.runOnUiThread(UiResultRunnable(result))
+        fragment.activity?.runOnUiThread(UiResultRunnable(result))
     }
 
     override fun onSuccess(portraitFaceImgUrl: String?, emblemFaceImgUrl: String?) {
         // face 1 is the portrait side
-        if (verify.face == 1) {
+        if (face == 1) {
             // Only the URL for the side being verified is stored, and the other argument is
             // ignored.
             LifeAccountAuthDataManagerV2.personalAuthData.isIDCardPortraitFaceUpload = true;
@@ -36,27 +36,27 @@ class IdCardVerifyCallback constructor(private val verify: StartIDCardVerify) : 
 
 
             // Any face other than 1 is handled as the national emblem side.
-            if (verify.face == 1) {
+            if (face == 1) {
                 if (result != null) {
                     LifeAccountAuthDataManagerV2.generateIDCardPortraitFaceData(result);
                 }
                 // These fields are filled even when result is null, with null values.
-                verify.fragment.viewBinding.nameInfoView.fillEditContent(result?.posit?.name);
-                verify.fragment.viewBinding.idNumberInfoView.fillEditContent(result?.posit?.idcard_number);
+                fragment.binding.evRealName.fillEditContent(result?.posit?.name);
+                fragment.binding.evIdCardNumber.fillEditContent(result?.posit?.idcard_number);
 
-                val portraitFile: File = File("${verify.fragment.cachePath}/ocr/id_card/portrait_face.jpg");
+                val portraitFile: File = File("${fragment.cachePath}/ocr/id_card/portrait_face.jpg");
                 // This removes the cached image that onActivityResultSuspend wrote for this side.
                 if (portraitFile.exists()) portraitFile.delete();
 
                 // auth type 0 is the personal authentication
-                when (verify.fragment.authType) {
+                when (fragment.authType) {
                     // authType 0 expects a LifeAccountPersonalAuthActivity host and any other
                     // value a LifeAccountEnterpriseAuthActivity host. Any other host makes the
                     // cast throw.
-                    0 -> verify.fragment.activity?.let {
+                    0 -> fragment.activity?.let {
                         (it as LifeAccountPersonalAuthActivity).checkNextCondition();
                     }
-                    else -> verify.fragment.activity?.let {
+                    else -> fragment.activity?.let {
                         (it as LifeAccountEnterpriseAuthActivity).checkNextCondition();
                     }
                 }
@@ -67,14 +67,14 @@ class IdCardVerifyCallback constructor(private val verify: StartIDCardVerify) : 
                     LifeAccountAuthDataManagerV2.generateIDCardNationEmblemFaceData(result);
                 }
 
-                val nationEmblemFile: File = File("${verify.fragment.cachePath}/ocr/id_card/national_emblem_face.jpg");
+                val nationEmblemFile: File = File("${fragment.cachePath}/ocr/id_card/national_emblem_face.jpg");
                 if (nationEmblemFile.exists()) nationEmblemFile.delete();
 
-                when (verify.fragment.authType) {
-                    0 -> verify.fragment.activity?.let {
+                when (fragment.authType) {
+                    0 -> fragment.activity?.let {
                         (it as LifeAccountPersonalAuthActivity).checkNextCondition();
                     }
-                    else -> verify.fragment.activity?.let {
+                    else -> fragment.activity?.let {
                         (it as LifeAccountEnterpriseAuthActivity).checkNextCondition();
                     }
                 }

@@ -48,7 +48,7 @@ object LifeAccountAuthDataManager {
         merchantAuthData.registrationName = data.name
         merchantAuthData.registrationCode = data.code
         merchantAuthData.merchantType = data.data_type
-        merchantAuthData.isBusinessLicenseUpload = true
+        merchantAuthData.businessLicenseUpload = true
         // 8个营业执照字段信息
         merchantAuthData.type = data.enterprice_type
         merchantAuthData.addr = data.enterprice_address
@@ -71,7 +71,7 @@ object LifeAccountAuthDataManager {
         personalAuthData.phoneNum = data.mobile
         // Only a status of exactly 1 counts as passed; any other value, including an unknown one,
         // gives false.
-        personalAuthData.isFaceAuthPass = data.live_identity_status == 1
+        personalAuthData.faceAuthPass = data.live_identity_status == 1
         personalAuthData.address = data.legal_address
         personalAuthData.nationality = data.legal_nationality
         personalAuthData.issuedBy = data.legal_issued_by
@@ -93,7 +93,7 @@ object LifeAccountAuthDataManager {
     // 获取个人认证信息
     fun generatePersonalAuthData(data: AuthAuthenticationBean.Response) {
         // Only a live identity status of 1 marks the face check as passed.
-        personalAuthData.isFaceAuthPass = data.live_identity_status == 1
+        personalAuthData.faceAuthPass = data.live_identity_status == 1
         // 用户的个人身份信息
         personalAuthData.realName = data.full_name
         personalAuthData.idCardNum = data.id_card
@@ -119,7 +119,7 @@ object LifeAccountAuthDataManager {
     }
 
     // 获取营业执照信息
-    fun generateMerchantAuthData(data: BusinessLicenseOCRBean.Response) {
+    fun generateBusinessLicenseAuthData(data: BusinessLicenseOCRBean.Response) {
         merchantAuthData.registrationName = data.name
         merchantAuthData.registrationCode = data.code
         // 营业执照字段信息

@@ -41,8 +41,8 @@ object LifeAccountAuthDataManagerV2 {
 
         // Data loaded back from the server counts as already uploaded. Completeness is reset to 0,
         // and that 0 is what the commit requests send unless the OCR step runs again.
-        personalAuthData.IDCardPortraitFaceUpload = true
-        personalAuthData.IDCardNationalEmblemFaceUpload = true
+        personalAuthData.isIDCardPortraitFaceUpload = true
+        personalAuthData.isIDCardNationalEmblemFaceUpload = true
         personalAuthData.idCardPortraitFaceCompleteness = 0
         personalAuthData.idCardNationalEmblemFaceCompleteness = 0
     }
@@ -83,8 +83,8 @@ object LifeAccountAuthDataManagerV2 {
         personalAuthData.idCardPortraitFaceUrl = data.posit_image_url
         personalAuthData.idCardNationalEmblemFaceUrl = data.back_image_url
 
-        personalAuthData.IDCardPortraitFaceUpload = true
-        personalAuthData.IDCardNationalEmblemFaceUpload = true
+        personalAuthData.isIDCardPortraitFaceUpload = true
+        personalAuthData.isIDCardNationalEmblemFaceUpload = true
         personalAuthData.idCardPortraitFaceCompleteness = 0
         personalAuthData.idCardNationalEmblemFaceCompleteness = 0
     }

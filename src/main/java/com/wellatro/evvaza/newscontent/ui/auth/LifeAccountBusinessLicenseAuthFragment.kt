@@ -78,47 +78,47 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
      * image can only be chosen after the clear button is used.
      */
     private fun fillAuthInfo(data: AuthMerchantCheckBean.Response) {
-        Glide.with(this).load(data.entterprise_image_url).into(viewBinding.ivBusinessLicense)
-        viewBinding.ivClear.visibility = View.VISIBLE
+        Glide.with(this).load(data.entterprise_image_url).into(viewBinding.businessLicenseImage)
+        viewBinding.clearImage.visibility = View.VISIBLE
         viewBinding.clBusinessLicenseUpload.isEnabled = false
-        viewBinding.registrationNameView.fillEditContent(data.name)
-        viewBinding.registrationCodeView.fillEditContent(data.code)
-        (activity as LifeAccountEnterpriseAuthActivity).onAuthInfoChanged()
+        viewBinding.evRegistrationName.fillEditContent(data.name)
+        viewBinding.evRegistrationCode.fillEditContent(data.code)
+        (activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
     }
 
     private fun initListener() {
         viewBinding.clBusinessLicenseUpload.setOnClickListener(this)
-        viewBinding.ivClear.setOnClickListener(this)
-        viewBinding.registrationNameView.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
-        viewBinding.registrationCodeView.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
+        viewBinding.clearImage.setOnClickListener(this)
+        viewBinding.evRegistrationName.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
+        viewBinding.evRegistrationCode.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
     }
 
     private fun initView() {
-        viewBinding.registrationNameView.setInputFilters(
+        viewBinding.evRegistrationName.setInputFilters(
             InputFilterUtil.getRegistrationNameFilter(),
             InputFilter.LengthFilter(40)
         )
         // AllCaps upper-cases the code as it is typed. Input is capped at 18 characters, and the
         // name at 40.
-        viewBinding.registrationCodeView.setInputFilters(
+        viewBinding.evRegistrationCode.setInputFilters(
             InputFilterUtil.getRegistrationCodeFilter(),
             InputFilter.LengthFilter(18),
             InputFilter.AllCaps()
         )
     }
 
-    override fun onTextClear(from: LifeAccountAuthBusinessInfoEditView) {
+    override fun onContentCleared(from: LifeAccountAuthBusinessInfoEditView) {
         LifeAccountAuthDataManager.merchantAuthData.authInfoModify = true
-        if (from == viewBinding.registrationNameView) {
+        if (from == viewBinding.evRegistrationName) {
             LifeAccountAuthDataManager.merchantAuthData.registrationName = ""
         } else {
             LifeAccountAuthDataManager.merchantAuthData.registrationCode = ""
         }
-        (activity as LifeAccountEnterpriseAuthActivity).onAuthInfoChanged()
+        (activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
     }
 
-    override fun onTextChange(from: LifeAccountAuthBusinessInfoEditView, text: String) {
-        if (from == viewBinding.registrationNameView) {
+    override fun onContentChanged(from: LifeAccountAuthBusinessInfoEditView, text: String) {
+        if (from == viewBinding.evRegistrationName) {
             // authInfoModify is set only when the text differs from the stored value, so
             // re-entering the same value does not mark the info as modified.
             if (text != LifeAccountAuthDataManager.merchantAuthData.registrationName) {
@@ -131,7 +131,7 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
             }
             LifeAccountAuthDataManager.merchantAuthData.registrationCode = text
         }
-        (activity as LifeAccountEnterpriseAuthActivity).onAuthInfoChanged()
+        (activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
     }
 
     override fun onClick(v: View?) {
@@ -143,7 +143,7 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
             }
         } else if (v?.id == R.id.iv_clear) {
             clearBusinessLicenseInfo()
-            (activity as LifeAccountEnterpriseAuthActivity).onAuthInfoChanged()
+            (activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
         }
     }
 
@@ -207,9 +207,9 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
             // Request code 102 is the camera and 101 is the gallery. Results that are not
             // RESULT_OK leave the view and data untouched.
             val businessLicenseImage = BitmapUtil.generateBitmapFromUri(
-                activity, contentUri, viewBinding.ivBusinessLicense
+                activity, contentUri, viewBinding.businessLicenseImage
             )
-            viewBinding.ivBusinessLicense.setImageBitmap(businessLicenseImage)
+            viewBinding.businessLicenseImage.setImageBitmap(businessLicenseImage)
             FileUtil.generateFileFromUri(
                 activity, contentUri, "$commonPath/ocr/business_license.jpg"
             )
@@ -219,7 +219,7 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
                 val file = File("$commonPath/ocr/business_license_camera.jpg")
                 file.delete()
             }
-            viewBinding.ivClear.visibility = View.VISIBLE
+            viewBinding.clearImage.visibility = View.VISIBLE
             viewBinding.clBusinessLicenseUpload.isEnabled = false
             startUpload()
         }
@@ -257,7 +257,7 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
         // OCR runs only when both the bucket and the object key are present. Its request uses the
         // same "bucket/objectKey" form as businessLicenseUrl.
         if (objectKey != null && bucket != null) {
-            AccountApi.mInstance.requestBusinessLicenseOCR(
+            AccountApi.requestBusinessLicenseOCR(
                 this, mapOf("business_image_url" to "$bucket/$objectKey")
             )
         } else {
@@ -281,12 +281,12 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
         result?.let {
             LifeAccountAuthDataManager.generateBusinessLicenseAuthData(result)
         }
-        viewBinding.registrationNameView.fillEditContent(result?.name)
-        viewBinding.registrationCodeView.fillEditContent(result?.code)
+        viewBinding.evRegistrationName.fillEditContent(result?.name)
+        viewBinding.evRegistrationCode.fillEditContent(result?.code)
         // The local copy is no longer needed once OCR has returned.
         File("$commonPath/ocr/business_license.jpg").delete()
         activity?.let {
-            (activity as LifeAccountEnterpriseAuthActivity).onAuthInfoChanged()
+            (activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
         }
     }
 
@@ -295,7 +295,7 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
         viewBinding.tvUploadErrorTips.visibility = View.VISIBLE
         viewBinding.tvUploadErrorTips.text = resources.getString(R.string.check_business_license_distinct)
         activity?.let {
-            viewBinding.uploadDividerView.setBackgroundColor(
+            viewBinding.viewBusinessLicenseUploadDivider.setBackgroundColor(
                 ContextCompat.getColor(it, R.color.color_FFFF3A3A)
             )
         }
@@ -304,19 +304,19 @@ class LifeAccountBusinessLicenseAuthFragment: BaseFragment<FragmentLifeAccountBu
     /**
      * Resets the image, the error state and both fields, then re-enables the upload area and marks
      * the auth info as modified. This method does not notify the activity, so callers must call
-     * onAuthInfoChanged themselves.
+     * refreshAuthState themselves.
      */
     fun clearBusinessLicenseInfo() {
-        viewBinding.ivBusinessLicense.setImageDrawable(null)
+        viewBinding.businessLicenseImage.setImageDrawable(null)
         viewBinding.tvUploadErrorTips.visibility = View.GONE
         activity?.let {
-            viewBinding.uploadDividerView.setBackgroundColor(
+            viewBinding.viewBusinessLicenseUploadDivider.setBackgroundColor(
                 ContextCompat.getColor(it, R.color.color_FFF2F2F2)
             )
         }
-        viewBinding.ivClear.visibility = View.GONE
-        viewBinding.registrationNameView.clearEditContent()
-        viewBinding.registrationCodeView.clearEditContent()
+        viewBinding.clearImage.visibility = View.GONE
+        viewBinding.evRegistrationName.clearEditContent()
+        viewBinding.evRegistrationCode.clearEditContent()
         viewBinding.clBusinessLicenseUpload.isEnabled = true
         LifeAccountAuthDataManager.merchantAuthData.businessLicenseUpload = false
         LifeAccountAuthDataManager.merchantAuthData.registrationName = null

@@ -39,6 +39,12 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 
 	companion object {
 		const val AUTH_DATA = "authData"
+
+		// For the split-off ActivityResultHandler, which lives outside the class
+		internal fun getPhotoUriOf(fragment: LifeAccountBusinessLicenseAuthFragmentV2) = fragment.photoUri
+		internal fun getViewBindingOf(fragment: LifeAccountBusinessLicenseAuthFragmentV2) = fragment.viewBinding
+		internal fun getCommonPathOf(fragment: LifeAccountBusinessLicenseAuthFragmentV2) = fragment.commonPath
+		internal fun callStartBusinessLicenseOCR(fragment: LifeAccountBusinessLicenseAuthFragmentV2) = fragment.startBusinessLicenseOCR()
 	}
 
 	var photoUri: Uri? = null
@@ -67,15 +73,15 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 	private fun initView() {
 		// Registration name is capped at 40 characters. The code is capped at 18 and forced to
 		// upper case.
-		viewBinding.registrationNameView.setInputFilters(InputFilterUtil.getRegistrationNameFilter(), InputFilter.LengthFilter(40))
-		viewBinding.registrationCodeView.setInputFilters(InputFilterUtil.getRegistrationCodeFilter(), InputFilter.LengthFilter(18), InputFilter.AllCaps())
+		viewBinding.evRegistrationName.setInputFilters(InputFilterUtil.getRegistrationNameFilter(), InputFilter.LengthFilter(40))
+		viewBinding.evRegistrationCode.setInputFilters(InputFilterUtil.getRegistrationCodeFilter(), InputFilter.LengthFilter(18), InputFilter.AllCaps())
 	}
 
 	private fun initListener() {
 		viewBinding.clBusinessLicenseUpload.setOnClickListener(this)
-		viewBinding.ivClear.setOnClickListener(this)
-		viewBinding.registrationNameView.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
-		viewBinding.registrationCodeView.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
+		viewBinding.clearImage.setOnClickListener(this)
+		viewBinding.evRegistrationName.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
+		viewBinding.evRegistrationCode.setOnLifeAccountAuthBusinessInfoEditViewCallback(this)
 	}
 
 	private fun initData() {
@@ -95,12 +101,12 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 	 */
 	private fun fillAuthInfo(authData: AuthMerchantCheckBean.Response) {
 		Glide.with(this).load(authData.entterprise_image_url).into(viewBinding.businessLicenseImage)
-		viewBinding.ivClear.visibility = View.VISIBLE
+		viewBinding.clearImage.visibility = View.VISIBLE
 		// The upload area stays disabled while an image is shown. Only the clear button (ivClear)
 		// enables it again.
 		viewBinding.clBusinessLicenseUpload.isEnabled = false
-		viewBinding.registrationNameView.fillEditContent(authData.name)
-		viewBinding.registrationCodeView.fillEditContent(authData.code)
+		viewBinding.evRegistrationName.fillEditContent(authData.name)
+		viewBinding.evRegistrationCode.fillEditContent(authData.code)
 
 		(activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
 	}
@@ -114,14 +120,14 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 			viewBinding.tvUploadErrorTips.visibility = View.VISIBLE
 			viewBinding.tvUploadErrorTips.text = resources.getString(R.string.check_business_license_distinct)
 			activity?.apply {
-				viewBinding.uploadDividerView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FFFF3A3A))
+				viewBinding.viewBusinessLicenseUploadDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FFFF3A3A))
 			}
 		}
 	}
 
 	override fun onSuccess(imageUrl: String?) {
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().businessLicenseUpload = true
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().businessLicenseUrl = imageUrl
+		LifeAccountAuthDataManagerV2.merchantAuthData.businessLicenseUpload = true
+		LifeAccountAuthDataManagerV2.merchantAuthData.businessLicenseUrl = imageUrl
 	}
 
 	override fun onContentChanged(
@@ -130,18 +136,18 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 	) {
 		// Compare with the stored value before overwriting it. Otherwise authInfoModify could
 		// never be set.
-		if (from == viewBinding.registrationNameView) {
+		if (from == viewBinding.evRegistrationName) {
 			// 如果不一样了，修改了输入内容
-			if (content != LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationName) {
-				LifeAccountAuthDataManagerV2.getMerchantAuthData().authInfoModify = true
+			if (content != LifeAccountAuthDataManagerV2.merchantAuthData.registrationName) {
+				LifeAccountAuthDataManagerV2.merchantAuthData.authInfoModify = true
 			}
-			LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationName = content
+			LifeAccountAuthDataManagerV2.merchantAuthData.registrationName = content
 		} else {
 			// 如果不一样了，修改了输入内容
-			if (content != LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationCode) {
-				LifeAccountAuthDataManagerV2.getMerchantAuthData().authInfoModify = true
+			if (content != LifeAccountAuthDataManagerV2.merchantAuthData.registrationCode) {
+				LifeAccountAuthDataManagerV2.merchantAuthData.authInfoModify = true
 			}
-			LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationCode = content
+			LifeAccountAuthDataManagerV2.merchantAuthData.registrationCode = content
 		}
 
 		(activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
@@ -173,16 +179,16 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 		viewBinding.businessLicenseImage.setImageDrawable(null)
 		viewBinding.tvUploadErrorTips.visibility = View.GONE
 		activity?.apply {
-			viewBinding.uploadDividerView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FFF2F2F2))
+			viewBinding.viewBusinessLicenseUploadDivider.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FFF2F2F2))
 		}
-		viewBinding.ivClear.visibility = View.GONE
-		viewBinding.registrationNameView.clearEditContent()
-		viewBinding.registrationCodeView.clearEditContent()
+		viewBinding.clearImage.visibility = View.GONE
+		viewBinding.evRegistrationName.clearEditContent()
+		viewBinding.evRegistrationCode.clearEditContent()
 		viewBinding.clBusinessLicenseUpload.isEnabled = true
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().businessLicenseUpload = false
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationName = null
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationCode = null
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().authInfoModify = true
+		LifeAccountAuthDataManagerV2.merchantAuthData.businessLicenseUpload = false
+		LifeAccountAuthDataManagerV2.merchantAuthData.registrationName = null
+		LifeAccountAuthDataManagerV2.merchantAuthData.registrationCode = null
+		LifeAccountAuthDataManagerV2.merchantAuthData.authInfoModify = true
 	}
 
 	override fun onItemClick(view: View, position: Int, data: BottomSelectBean) {
@@ -229,12 +235,12 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 	}
 
 	override fun onContentCleared(from: LifeAccountAuthBusinessInfoEditView) {
-		LifeAccountAuthDataManagerV2.getMerchantAuthData().authInfoModify = true
-		if (from == viewBinding.registrationNameView) {
+		LifeAccountAuthDataManagerV2.merchantAuthData.authInfoModify = true
+		if (from == viewBinding.evRegistrationName) {
 			// An explicit clear stores "" here, while clearBusinessLicenseInfo stores null.
-			LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationName = ""
+			LifeAccountAuthDataManagerV2.merchantAuthData.registrationName = ""
 		} else {
-			LifeAccountAuthDataManagerV2.getMerchantAuthData().registrationCode = ""
+			LifeAccountAuthDataManagerV2.merchantAuthData.registrationCode = ""
 		}
 		(activity as LifeAccountEnterpriseAuthActivity).refreshAuthState()
 	}
@@ -248,8 +254,8 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 			businessLicenseResult?.apply {
 				LifeAccountAuthDataManagerV2.generateBusinessLicenseData(this)
 			}
-			viewBinding.registrationNameView.fillEditContent(businessLicenseResult?.name)
-			viewBinding.registrationCodeView.fillEditContent(businessLicenseResult?.code)
+			viewBinding.evRegistrationName.fillEditContent(businessLicenseResult?.name)
+			viewBinding.evRegistrationCode.fillEditContent(businessLicenseResult?.code)
 			// 删除识别后的图片
 			File("${commonPath}/ocr/business_license.jpg").delete()
 			activity?.let { (it as LifeAccountEnterpriseAuthActivity).refreshAuthState() }
@@ -276,7 +282,7 @@ class LifeAccountBusinessLicenseAuthFragmentV2 : BaseFragment<FragmentLifeAccoun
 					ocrImage.outputStream().use { output -> input.copyTo(output) }
 				}
 				Glide.with(this@LifeAccountBusinessLicenseAuthFragmentV2).load(uri).into(viewBinding.businessLicenseImage)
-				viewBinding.ivClear.visibility = View.VISIBLE
+				viewBinding.clearImage.visibility = View.VISIBLE
 				viewBinding.clBusinessLicenseUpload.isEnabled = false
 				startBusinessLicenseOCR()
 			}

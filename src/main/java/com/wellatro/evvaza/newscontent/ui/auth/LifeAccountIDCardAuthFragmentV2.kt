@@ -42,7 +42,6 @@ import merchant.auth.callback.AuthSimpleCallback
 import merchant.auth.callback.AuthStepCallback
 import merchant.auth.callback.AuthSubmitCallback
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -64,16 +63,19 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
      * as individual business manager, 2 as enterprise legal person. Only 2 shows the mobile field
      * and only 0 and 1 show face auth.
      */
-    private var authType: Int? = null//0：个人认证  1：商户认证
+    internal var authType: Int? = null//0：个人认证  1：商户认证
     /**
      * Which ID card side the bottom sheet is for: -1 until a side is tapped, 1 portrait, 2
      * national emblem. onItemClick treats every value other than 1 as the emblem side.
      */
-    private var curFace = -1
+    internal var curFace = -1
 
-    private val cachePath by lazy {
+    internal val cachePath by lazy {
         activity?.externalCacheDir?.absolutePath
     }
+
+    /** The view binding for the split-off helpers (ActivityResultFlow, StartIdCardVerify, ...). */
+    internal val binding get() = viewBinding
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -104,21 +106,21 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         authType = arguments?.getInt("auth_type", 0) ?: 0
         when (authType) {
             0 -> {
-                viewBinding.realNameView.setTitleContent(resources.getString(R.string.real_name))
+                viewBinding.evRealName.setTitleContent(resources.getString(R.string.real_name))
             }
             1 -> {
-                viewBinding.realNameView.setTitleContent(resources.getString(R.string.individual_business_manager_name))
+                viewBinding.evRealName.setTitleContent(resources.getString(R.string.individual_business_manager_name))
             }
             2 -> {
-                viewBinding.realNameView.setTitleContent(resources.getString(R.string.enterprise_legal_name))
+                viewBinding.evRealName.setTitleContent(resources.getString(R.string.enterprise_legal_name))
             }
         }
         viewBinding.evMobile.visibility = if (authType == 2) View.VISIBLE else View.GONE
         viewBinding.avFaceAuth.visibility = if (authType == 0 || authType == 1) View.VISIBLE else View.GONE
         // Name capped at 40 chars, ID number at 18, phone at 11. AllCaps makes a trailing
         // lowercase x in an ID number come out as X.
-        viewBinding.realNameView.setInputFilters(InputFilterUtil.getRealNameFilter(), InputFilter.LengthFilter(40))
-        viewBinding.idCardNumberView.setInputFilters(
+        viewBinding.evRealName.setInputFilters(InputFilterUtil.getRealNameFilter(), InputFilter.LengthFilter(40))
+        viewBinding.evIdCardNumber.setInputFilters(
             InputFilterUtil.getIDCardNumberFilter(), InputFilter.LengthFilter(18),
             InputFilter.AllCaps()
         )
@@ -153,8 +155,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     private fun fillEnterpriseAuthInfo(authData: AuthMerchantCheckBean.Response) {
         viewBinding.ivIdCardPortraitFace.fillImageContent(authData.getLegal_front_id_card_url())
         viewBinding.ivIdCardNationalEmblemFace.fillImageContent(authData.getLegal_back_id_card_url())
-        viewBinding.realNameView.fillEditContent(authData.getLegal_person())
-        viewBinding.idCardNumberView.fillEditContent(authData.getLegal_id_card())
+        viewBinding.evRealName.fillEditContent(authData.getLegal_person())
+        viewBinding.evIdCardNumber.fillEditContent(authData.getLegal_id_card())
         // For type 1, a live identity status of 1 marks face auth as passed and locks the card
         // fields. Type 2 has no face auth and fills the mobile field instead.
         if (authType == 1) {
@@ -174,8 +176,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     private fun fillPersonalAuthInfo(authData: AuthAuthenticationBean.Response) {
         viewBinding.ivIdCardPortraitFace.fillImageContent(authData.getFront_id_card_url())
         viewBinding.ivIdCardNationalEmblemFace.fillImageContent(authData.getBack_id_card_url())
-        viewBinding.realNameView.fillEditContent(authData.getFull_name())
-        viewBinding.idCardNumberView.fillEditContent(authData.getId_card())
+        viewBinding.evRealName.fillEditContent(authData.getFull_name())
+        viewBinding.evIdCardNumber.fillEditContent(authData.getId_card())
         if (authData.getLive_identity_status() == 1)
             viewBinding.avFaceAuth.updateAuthStatus(true)
         if (authData.getLive_identity_status() == 1)
@@ -191,8 +193,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     private fun lockPersonalAuthInfo() {
         viewBinding.ivIdCardPortraitFace.disableModify()
         viewBinding.ivIdCardNationalEmblemFace.disableModify()
-        viewBinding.realNameView.disableModify()
-        viewBinding.idCardNumberView.disableModify()
+        viewBinding.evRealName.disableModify()
+        viewBinding.evIdCardNumber.disableModify()
         if (authType == 0) {
             val activity = activity as LifeAccountPersonalAuthActivity
             activity.disableModifyOccupation()
@@ -202,8 +204,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     private fun lockEnterpriseAuthInfo() {
         viewBinding.ivIdCardPortraitFace.disableModify()
         viewBinding.ivIdCardNationalEmblemFace.disableModify()
-        viewBinding.realNameView.disableModify()
-        viewBinding.idCardNumberView.disableModify()
+        viewBinding.evRealName.disableModify()
+        viewBinding.evIdCardNumber.disableModify()
     }
 
     private fun initListener() {
@@ -211,25 +213,25 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         viewBinding.ivIdCardNationalEmblemFace.setOnClickListener(this)
         viewBinding.ivIdCardPortraitFace.setOnLifeAccountAuthImageViewCallback(this)
         viewBinding.ivIdCardNationalEmblemFace.setOnLifeAccountAuthImageViewCallback(this)
-        viewBinding.realNameView.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
-        viewBinding.idCardNumberView.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
+        viewBinding.evRealName.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
+        viewBinding.evIdCardNumber.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
         viewBinding.evMobile.setOnLifeAccountAuthIdentityInfoEditViewCallback(this)
         viewBinding.avFaceAuth.setOnLifeAccountFaceAuthCallback(this)
-        viewBinding.privacyAgreementView.setOnPrivacyAgreementCallback(this)
+        viewBinding.avPrivacyAgreement.setOnPrivacyAgreementCallback(this)
     }
 
     override fun onTextClear(from: LifeAccountAuthIdentityInfoEditView) {
         // All three fields write into the personal auth data object, whatever the auth type.
         // Clearing stores "" rather than null.
         when (from) {
-            viewBinding.realNameView -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setRealName("")
+            viewBinding.evRealName -> {
+                LifeAccountAuthDataManagerV2.personalAuthData.setRealName("")
             }
-            viewBinding.idCardNumberView -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setIdCardNum("")
+            viewBinding.evIdCardNumber -> {
+                LifeAccountAuthDataManagerV2.personalAuthData.setIdCardNum("")
             }
             viewBinding.evMobile -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setPhoneNum("")
+                LifeAccountAuthDataManagerV2.personalAuthData.setPhoneNum("")
             }
         }
         // Any change lets the host re-check whether the next step can be enabled. The host is cast
@@ -244,14 +246,14 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
 
     override fun onTextChange(from: LifeAccountAuthIdentityInfoEditView, text: String) {
         when (from) {
-            viewBinding.realNameView -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setRealName(text)
+            viewBinding.evRealName -> {
+                LifeAccountAuthDataManagerV2.personalAuthData.setRealName(text)
             }
-            viewBinding.idCardNumberView -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setIdCardNum(text)
+            viewBinding.evIdCardNumber -> {
+                LifeAccountAuthDataManagerV2.personalAuthData.setIdCardNum(text)
             }
             viewBinding.evMobile -> {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setPhoneNum(text)
+                LifeAccountAuthDataManagerV2.personalAuthData.setPhoneNum(text)
             }
         }
         if (authType == 0) {
@@ -275,18 +277,18 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     private fun checkFaceAuthCondition(): Boolean {
         var result = false
         if (authType == 0) {//个人
-            result = (!LifeAccountAuthDataManagerV2.getPersonalAuthData().getOccupation().isNullOrEmpty()
-                    && !LifeAccountAuthDataManagerV2.getPersonalAuthData().getRealName().isNullOrEmpty()
-                    && !LifeAccountAuthDataManagerV2.getPersonalAuthData().getIdCardNum()
+            result = (!LifeAccountAuthDataManagerV2.personalAuthData.getOccupation().isNullOrEmpty()
+                    && !LifeAccountAuthDataManagerV2.personalAuthData.getRealName().isNullOrEmpty()
+                    && !LifeAccountAuthDataManagerV2.personalAuthData.getIdCardNum()
                 .isNullOrEmpty()
-                    && LifeAccountAuthDataManagerV2.getPersonalAuthData().isIDCardPortraitFaceUpload()
-                    && LifeAccountAuthDataManagerV2.getPersonalAuthData().isIDCardNationalEmblemFaceUpload())
+                    && LifeAccountAuthDataManagerV2.personalAuthData.isIDCardPortraitFaceUpload()
+                    && LifeAccountAuthDataManagerV2.personalAuthData.isIDCardNationalEmblemFaceUpload())
         } else {
-            result = (!LifeAccountAuthDataManagerV2.getPersonalAuthData().getRealName().isNullOrEmpty()
-                    && !LifeAccountAuthDataManagerV2.getPersonalAuthData().getIdCardNum()
+            result = (!LifeAccountAuthDataManagerV2.personalAuthData.getRealName().isNullOrEmpty()
+                    && !LifeAccountAuthDataManagerV2.personalAuthData.getIdCardNum()
                 .isNullOrEmpty()
-                    && LifeAccountAuthDataManagerV2.getPersonalAuthData().isIDCardPortraitFaceUpload()
-                    && LifeAccountAuthDataManagerV2.getPersonalAuthData().isIDCardNationalEmblemFaceUpload())
+                    && LifeAccountAuthDataManagerV2.personalAuthData.isIDCardPortraitFaceUpload()
+                    && LifeAccountAuthDataManagerV2.personalAuthData.isIDCardNationalEmblemFaceUpload())
         }
         return result
     }
@@ -321,7 +323,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     /**
      * Runs in lifecycleScope, so the task is cancelled once the fragment's lifecycle ends.
      */
-    private fun startIDCardVerify(face: Int) {
+    internal fun startIDCardVerify(face: Int) {
         lifecycleScope.launch {
             startIdCardVerifyTask(this@LifeAccountIDCardAuthFragmentV2, face)
         }
@@ -334,12 +336,12 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 //相册回调
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     pickImageResultTask(this@LifeAccountIDCardAuthFragmentV2, data)
                 }
             } else if (requestCode == 103) {
                 //拍照回调
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     captureIdCardResultTask(this@LifeAccountIDCardAuthFragmentV2, data)
                 }
             }
@@ -353,13 +355,13 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
             when (this) {
                 "姓名缺失" -> {
                     showTips = resources.getText(R.string.id_card_name_error_tips) as String
-                    viewBinding.realNameView.showErrorTips(showTips)
-                    viewBinding.realNameView.highLightEditContent()
+                    viewBinding.evRealName.showErrorTips(showTips)
+                    viewBinding.evRealName.highLightEditContent()
                 }
                 "身份证号码有误" -> {
                     showTips = resources.getText(R.string.id_card_number_error_tips) as String
-                    viewBinding.idCardNumberView.showErrorTips(showTips)
-                    viewBinding.idCardNumberView.highLightEditContent()
+                    viewBinding.evIdCardNumber.showErrorTips(showTips)
+                    viewBinding.evIdCardNumber.highLightEditContent()
                 }
             }
         }
@@ -390,13 +392,13 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
                     when (this) {
                         "姓名缺失" -> {
                             showTips = resources.getText(R.string.id_card_name_error_tips) as String
-                            viewBinding.realNameView.showErrorTips(showTips)
-                            viewBinding.realNameView.highLightEditContent()
+                            viewBinding.evRealName.showErrorTips(showTips)
+                            viewBinding.evRealName.highLightEditContent()
                         }
                         "身份证号码有误" -> {
                             showTips = resources.getText(R.string.id_card_number_error_tips) as String
-                            viewBinding.idCardNumberView.showErrorTips(showTips)
-                            viewBinding.idCardNumberView.highLightEditContent()
+                            viewBinding.evIdCardNumber.showErrorTips(showTips)
+                            viewBinding.evIdCardNumber.highLightEditContent()
                         }
                     }
                 }
@@ -413,8 +415,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
         // through onSucceed or onFail.
         RenveVik.startFaceCalnoVo(
             activity,
-            LifeAccountAuthDataManagerV2.getPersonalAuthData().getIdCardNum(),
-            LifeAccountAuthDataManagerV2.getPersonalAuthData().getRealName(),
+            LifeAccountAuthDataManagerV2.personalAuthData.getIdCardNum(),
+            LifeAccountAuthDataManagerV2.personalAuthData.getRealName(),
             "meglive",
             this@LifeAccountIDCardAuthFragmentV2
         )
@@ -423,8 +425,8 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
     override fun onCodeComplete() {
         RenveVik.startFaceCalnoVo(
             activity,
-            LifeAccountAuthDataManagerV2.getPersonalAuthData().getIdCardNum(),
-            LifeAccountAuthDataManagerV2.getPersonalAuthData().getRealName(),
+            LifeAccountAuthDataManagerV2.personalAuthData.getIdCardNum(),
+            LifeAccountAuthDataManagerV2.personalAuthData.getRealName(),
             "meglive",
             this@LifeAccountIDCardAuthFragmentV2
         )
@@ -440,12 +442,12 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
 
     }
 
-    override fun onUploadTask(imageUrl: String?) {
+    override fun onSuccess(imageUrl: String?) {
 
     }
 
     override fun onCheckPrivacyAgreement(isCheck: Boolean) {
-        LifeAccountAuthDataManagerV2.getPersonalAuthData().setAgreePrivacyAgreement(isCheck)
+        LifeAccountAuthDataManagerV2.personalAuthData.setAgreePrivacyAgreement(isCheck)
         if (authType == 0) {
             val activity = activity as LifeAccountPersonalAuthActivity
             activity.checkNextCondition()
@@ -453,23 +455,23 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
             (activity as LifeAccountEnterpriseAuthActivity).checkNextCondition()
     }
 
-    override fun onFail(code: Int, errMsg: String?, errDomain: String?) {
+    override fun onError(code: Int, errMsg: String?, errDomain: String?) {
         // The views and the stored pass flag are updated on the UI thread. With no activity
         // attached nothing is updated.
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setFaceAuthPass(false)
+                LifeAccountAuthDataManagerV2.personalAuthData.setFaceAuthPass(false)
                 viewBinding.avFaceAuth.updateAuthStatus(false)
             }
         })
     }
 
-    override fun onSucceed(liveVerityResult: LiveVerityResult?, result: String?) {
+    override fun onResult(liveVerityResult: LiveVerityResult?, result: String?) {
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
                 // A null or false verify result leaves the face status and stored flag unchanged.
                 if ((liveVerityResult?.getVerifyResult() ?: false)) {
-                    LifeAccountAuthDataManagerV2.getPersonalAuthData().setFaceAuthPass(true)
+                    LifeAccountAuthDataManagerV2.personalAuthData.setFaceAuthPass(true)
                     viewBinding.avFaceAuth.updateAuthStatus(true)
                     // Once face auth passes, the card images and identity fields are locked for
                     // every type.
@@ -485,7 +487,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
                         // merchant auth data.
                         AccountApi.authEnterpriseLiveIdentity(
                             this@LifeAccountIDCardAuthFragmentV2,
-                            mapOf("record_id" to LifeAccountAuthDataManagerV2.getMerchantAuthData().getAuthRecordId().toString())
+                            mapOf("record_id" to LifeAccountAuthDataManagerV2.merchantAuthData.getAuthRecordId().toString())
                         )
                         activity?.let {
                             (it as LifeAccountEnterpriseAuthActivity).checkNextCondition()
@@ -506,11 +508,11 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
                         delete()
                     }
                 }
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setIDCardPortraitFaceUpload(false)
-                viewBinding.realNameView.clearEditContent()
-                viewBinding.idCardNumberView.clearEditContent()
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setRealName("")
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setIdCardNum("")
+                LifeAccountAuthDataManagerV2.personalAuthData.setIDCardPortraitFaceUpload(false)
+                viewBinding.evRealName.clearEditContent()
+                viewBinding.evIdCardNumber.clearEditContent()
+                LifeAccountAuthDataManagerV2.personalAuthData.setRealName("")
+                LifeAccountAuthDataManagerV2.personalAuthData.setIdCardNum("")
             }
             else -> {
                 File("$cachePath/ocr/id_card/national_emblem_face.jpg").apply {
@@ -518,7 +520,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
                         delete()
                     }
                 }
-                LifeAccountAuthDataManagerV2.getPersonalAuthData().setIDCardNationalEmblemFaceUpload(false)
+                LifeAccountAuthDataManagerV2.personalAuthData.setIDCardNationalEmblemFaceUpload(false)
             }
         }
         if (authType == 0) {
@@ -538,7 +540,7 @@ class LifeAccountIDCardAuthFragmentV2 : BaseFragment<FragmentLifeAccountIdCardAu
 
     override fun onItemClick(view: View, position: Int, data: BottomSelectBean) {
         // Matched by item text, so these labels must stay identical to the ones built in onClick.
-        when (data.getItem()) {
+        when (data.item) {
             "拍照" -> {
                 RxPermissions(this).request(Manifest.permission.CAMERA)
                     .subscribe { aBoolean ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Decoding and file writing run on Dispatchers.IO, and the views are set back on the caller's
  * context, so callers must be on the main thread.
  */
-internal suspend fun LifeAccountIDCardAuthFragmentV2.onActivityResultSuspend(data: Intent?) {
+internal suspend fun captureIdCardResultTask(fragment: LifeAccountIDCardAuthFragmentV2, data: Intent?) = with(fragment) {
 
     var bitmap: Bitmap? = null;
 
@@ -24,7 +24,7 @@ internal suspend fun LifeAccountIDCardAuthFragmentV2.onActivityResultSuspend(dat
             // still shown and passed to the file writer.
             bitmap = if (byes != null) BitmapFactory.decodeByteArray(byes, 0, byes.size) else null
         }
-        viewBinding.nationalEmblemFaceView.setIdCardImage(bitmap) // 国徽面
+        binding.ivIdCardNationalEmblemFace.setBitmap(bitmap) // 国徽面
         withContext(Dispatchers.IO) {
             BitmapUtil.generateFileFromBitmap(
                     bitmap,
@@ -39,7 +39,7 @@ internal suspend fun LifeAccountIDCardAuthFragmentV2.onActivityResultSuspend(dat
         withContext(Dispatchers.IO) {
             bitmap = if (byes != null) BitmapFactory.decodeByteArray(byes, 0, byes.size) else null
         }
-        viewBinding.portraitFaceView.setIdCardImage(bitmap) // 人像面
+        binding.ivIdCardPortraitFace.setBitmap(bitmap) // 人像面
         withContext(Dispatchers.IO) {
             BitmapUtil.generateFileFromBitmap(
                     bitmap,

@@ -61,8 +61,8 @@ class LifeAccountPersonalAuthActivity :
         LifeAccountAuthDataManagerV2.personalAuthData.realName = null
         LifeAccountAuthDataManagerV2.personalAuthData.idCardNum = null
         LifeAccountAuthDataManagerV2.personalAuthData.occupation = null
-        LifeAccountAuthDataManagerV2.personalAuthData.iDCardPortraitFaceUpload = false
-        LifeAccountAuthDataManagerV2.personalAuthData.iDCardNationalEmblemFaceUpload = false
+        LifeAccountAuthDataManagerV2.personalAuthData.isIDCardPortraitFaceUpload = false
+        LifeAccountAuthDataManagerV2.personalAuthData.isIDCardNationalEmblemFaceUpload = false
 
     }
 
@@ -98,7 +98,7 @@ class LifeAccountPersonalAuthActivity :
     }
 
     private fun initListener() {
-        viewBind.topBar.setCallbacks(this, null)
+        viewBind.bvTopBar.setCallbacks(this, null)
         viewBind.svOccupation.setOnClickListener(this)
         viewBind.tvNext.setOnClickListener(this)
     }
@@ -131,7 +131,7 @@ class LifeAccountPersonalAuthActivity :
     override fun onPersonalCompleteError(message: String?) {
     }
 
-    override fun onLeftOption() {
+    override fun onLeftClick() {
         clearLifeAccountAuthData()
         viewBind.svOccupation.reset()
         // The old fragment is removed and the fresh one added in one transaction. `curFragment`
@@ -145,7 +145,7 @@ class LifeAccountPersonalAuthActivity :
 
     }
 
-    override fun onRightOption() {
+    override fun onRightClick() {
         AccountApi.fetchUserInfo(this)
     }
 

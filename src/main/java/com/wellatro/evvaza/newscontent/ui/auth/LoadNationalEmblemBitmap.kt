@@ -19,6 +19,6 @@ internal suspend fun loadNationalEmblemBitmap(
         BitmapUtil.generateBitmapFromUri(
             fragment.activity,
             uri,
-            fragment.viewBinding.ivIdCardNationalEmblemFace
+            fragment.binding.ivIdCardNationalEmblemFace
         )
     }

@@ -19,6 +19,6 @@ internal suspend fun loadPortraitBitmap(
         BitmapUtil.generateBitmapFromUri(
             fragment.activity,
             uri,
-            fragment.viewBinding.ivIdCardPortraitFace
+            fragment.binding.ivIdCardPortraitFace
         )
     }

@@ -12,11 +12,11 @@ internal suspend fun saveNationalEmblemFile(
     withContext(Dispatchers.IO) {
         val uri = data?.data
         // Uses the same URI as the shown bitmap. The target name is fixed for the national emblem
-        // face under cachePathOf().
+        // face under cachePath.
         FileUtil.generateFileFromUri(
             fragment.activity,
             uri,
-            fragment.cachePathOf() + "/ocr/id_card/national_emblem_face.jpg"
+            fragment.cachePath + "/ocr/id_card/national_emblem_face.jpg"
         )
     }
 }

@@ -12,11 +12,11 @@ internal suspend fun savePortraitFile(
     withContext(Dispatchers.IO) {
         val uri = data?.data
         // Uses the same URI as the shown bitmap. The target name is fixed for the portrait face
-        // under cachePathOf().
+        // under cachePath.
         FileUtil.generateFileFromUri(
             fragment.activity,
             uri,
-            fragment.cachePathOf() + "/ocr/id_card/portrait_face.jpg"
+            fragment.cachePath + "/ocr/id_card/portrait_face.jpg"
         )
     }
 }

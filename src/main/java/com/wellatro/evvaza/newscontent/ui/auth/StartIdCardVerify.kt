@@ -11,7 +11,7 @@ import renvevik.api.RenveVik
  * Only face 1 is treated as the portrait side; 0 and any other value use the national emblem image
  * and type.
  */
-suspend fun LifeAccountIDCardAuthFragmentV2.startIDCardVerify(face: Int) {
+internal suspend fun startIdCardVerifyTask(fragment: LifeAccountIDCardAuthFragmentV2, face: Int) = with(fragment) {
     val uploadFile = withContext(Dispatchers.IO) {
         when (face) {
             0 //国徽面
@@ -62,6 +62,6 @@ suspend fun LifeAccountIDCardAuthFragmentV2.startIDCardVerify(face: Int) {
             IdentityCardType.NATIONAL_EMBLEM
         },
         uploadFile,
-        IdCardVerifyCallback(this)
+        IdCardVerifyCallback(this, face)
     )
 }

@@ -116,12 +116,12 @@ class IDCardTestActivity : BaseActivity<ActivityIdcardBinding>() {
      * back from Configuration. Card type is 1 when rbFront is checked, otherwise 2.
      */
     private fun initConfig(){
-        if (viewBind.rbV.isChecked()) {
+        if (viewBind.verticalRadio.isChecked()) {
             Configuration.setIsVertical(this, true)
         } else {
             Configuration.setIsVertical(this, false)
         }
-        if (viewBind.rbFront.isChecked()) {
+        if (viewBind.frontRadio.isChecked()) {
             Configuration.setCardType(this, 1)
         } else {
             Configuration.setCardType(this, 2)
@@ -139,7 +139,7 @@ class IDCardTestActivity : BaseActivity<ActivityIdcardBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == INTO_IDCARDSCAN_PAGE && resultCode == Activity.RESULT_OK && data != null) {
-            val bitmap = data.getByteArrayExtra("idcardimg_bitmap")
+            val bitmap = data.getByteArrayExtra("idcardimg_bitmap") ?: return
             // Reads the card type currently stored, which is the one set by initConfig before this
             // scan was launched.
             if (Configuration.getCardType(this) == 1) {

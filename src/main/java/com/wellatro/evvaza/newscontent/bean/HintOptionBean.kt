@@ -1,0 +1,4 @@
+package com.wellatro.evvaza.newscontent.bean
+
+/** One button of a hint dialog: its text. */
+class HintOptionBean(val option: String)
