@@ -9,10 +9,13 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.MerchantApiServer
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * Starts the stand-in merchant API server on 127.0.0.1 for one test and points the app's HTTP
- * layer at it (the `merchant.api.url` setting), as the Application would set it up.
+ * layer at it (the `merchant.api.url` setting), as the Application would set it up; the RenveVik
+ * SDK's HTTPS client (`merchant.bp.url`, trusting the server's certificate) and the KS3 client
+ * (`ks3.endpoint.url`) too.
  */
 class MerchantServerRule : ExternalResource() {
     lateinit var server: MerchantApiServer
@@ -20,6 +23,9 @@ class MerchantServerRule : ExternalResource() {
     override fun before() {
         server = MerchantApiServer().start()
         System.setProperty("merchant.api.url", server.url)
+        System.setProperty("merchant.bp.url", server.httpsUrl)
+        System.setProperty("ks3.endpoint.url", server.url)
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.clientContext().socketFactory)
         val app = RuntimeEnvironment.getApplication()
         YdBaseApplication.currentApplication = app
         Hawk.init(app).build()
@@ -29,6 +35,8 @@ class MerchantServerRule : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty("merchant.api.url")
+        System.clearProperty("merchant.bp.url")
+        System.clearProperty("ks3.endpoint.url")
     }
 
     /** Runs the main looper (where answers are delivered) until [read] gives a value. */

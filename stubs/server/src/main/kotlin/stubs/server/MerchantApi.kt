@@ -1,9 +1,11 @@
 // Stand-in for the merchant API server's endpoints and their state (see MerchantApiServer): SMS
 // codes and login, life accounts and their authentication records, stores, staff, commodities,
 // the face/OCR and KS3 helpers and the app update info, all kept in memory. Field names are the
-// ones the app's beans read.
+// ones the app's beans read. KS3 objects put here (putObject) are kept in files, where the OCR and
+// face verify answers read them.
 package stubs.server
 
+import com.google.gson.Gson
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -79,6 +81,26 @@ class MerchantApi(private val server: MerchantApiServer) {
         if (code.isEmpty() || codes[mobile] != code) throw ApiError(1101001, "验证码错误")
         codes.remove(mobile)
     }
+
+    /** KS3's request signature: HMAC-SHA1 over method, MD5, type, date, x-kss headers and resource. */
+    private fun ks3Sign(method: String?, md5: String?, type: String?, date: String?, headers: String?, resource: String?): String {
+        val text = listOf(method, md5, type, date).joinToString("\n") { it.orEmpty() } + "\n" + headers.orEmpty() + resource.orEmpty()
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(KS3_SECRET.toByteArray(), "HmacSHA1")) }
+        return "KSS $KS3_ACCESS_KEY:" + Base64.getEncoder().encodeToString(mac.doFinal(text.toByteArray()))
+    }
+
+    /** KS3's PUT Object, path-style (/bucket/key): kept when signed as getToken signs; the HTTP status. */
+    fun putObject(path: String, header: (String) -> String?, body: ByteArray): Int {
+        val acl = header("x-kss-acl")?.let { "x-kss-acl:$it\n" }
+        if (header("Authorization") != ks3Sign("PUT", header("Content-MD5"), header("Content-Type"), header("Date"), acl, path)) return 403
+        files[path] = body
+        return 200
+    }
+
+    /** The uploaded object a request names, by "bucket/key" (name) or by bucket and object id; null if none was put. */
+    private fun upload(call: ApiCall, name: String, bucket: String, objectId: String): ByteArray? =
+        (call.opt(name) ?: call.opt(bucket)?.let { b -> call.opt(objectId)?.let { "$b/$it" } })
+            ?.let { files["/$it"] ?: throw ApiError(1301001, "图片不存在") }
 
     private fun staffOf(lifeAccountId: String) = staff.getOrPut(lifeAccountId) { CopyOnWriteArrayList() }
 
@@ -158,10 +180,9 @@ class MerchantApi(private val server: MerchantApiServer) {
         },
         "/merchant/enterprise/check" to { c, _ ->
             val user = user(c)
-            (enterprise.values.firstOrNull { it["owner"] == user.userId && (c.opt("life_account_id") == null || it["life_account_id"] == c.opt("life_account_id")) }
-                ?: (ids.incrementAndGet()).let { id -> record("enterprise_auth_record_id" to id, "owner" to user.userId, "live_identity_status" to 0,
-                    "life_account_id" to c.opt("life_account_id")).also { enterprise[id] = it } })
-                .rename(enterpriseNames)
+            // The user's record, or nothing until a licence is committed (/merchant/enterprise/business).
+            enterprise.values.firstOrNull { it["owner"] == user.userId && (c.opt("life_account_id") == null || it["life_account_id"] == c.opt("life_account_id")) }
+                ?.rename(enterpriseNames)
         },
         "/merchant/enterprise/business" to { c, _ ->
             val user = user(c)
@@ -174,7 +195,7 @@ class MerchantApi(private val server: MerchantApiServer) {
             val auth = enterpriseRecord(c).apply { putFields(c, *identityFields); c.opt("name")?.let { this["legal_name"] = it } }
             newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 1, 0)
                 .also { auth["life_account_id"] = it["life_account_id"] }
-            mapOf("enterprise_auth_record_id" to auth["enterprise_auth_record_id"])
+            mapOf("enterprise_auth_record_id" to auth["enterprise_auth_record_id"], "life_account_id" to auth["life_account_id"])
         },
         "/merchant/enterprise/employed" to { c, _ ->
             enterpriseRecord(c).apply { putFields(c, *identityFields); c.opt("name")?.let { this["legal_name"] = it } }; null
@@ -221,24 +242,33 @@ class MerchantApi(private val server: MerchantApiServer) {
             store(c).apply { putFields(c, "shop_name", "phone", "address", "latitude", "longitude"); this["update_time"] = System.currentTimeMillis().toString() }
         },
         "/Identify/IdOcr/getBizToken" to { c, _ -> c.param("id_number"); mapOf("biz_token" to UUID.randomUUID().toString().also { bizTokens += it }) },
-        "/Identify/IdOcr/verify" to { c, _ -> mapOf("verify_result" to bizTokens.remove(c.param("biz_token"))) },
-        "/Identify/IdOcr/idCardOcr" to { _, _ ->
-            mapOf("posit" to mapOf("name" to "张三", "idcard_number" to "110101199001011234", "gender" to "男", "nationality" to "汉",
-                "address" to "北京市东城区示例路1号", "completeness" to 100),
-                "back" to mapOf("valid_date_start" to "20200101", "valid_date_end" to "20400101", "issued_by" to "北京市公安局东城分局", "completeness" to 100))
+        "/Identify/IdOcr/verify" to { c, _ ->
+            // The uploaded liveness package must be the one made for this token, which was issued here.
+            val token = c.param("biz_token")
+            val data = upload(c, "meglive_url", "meglive_bucket", "meglive_objectid") ?: throw ApiError(1100003, "缺少参数 meglive_url")
+            val made = runCatching { Gson().fromJson(String(data, Charsets.UTF_8), Map::class.java)["biz_token"] }.getOrNull()
+            mapOf("verify_result" to (bizTokens.remove(token) && made == token))
         },
-        "/Identify/BusLicense/businessLicenseOcr" to { _, _ ->
+        "/Identify/IdOcr/idCardOcr" to { c, _ ->
+            // Reads each side that was uploaded; a side that was named but never put is refused.
+            val posit = upload(c, "posit_image_url", "posit_bucket", "posit_image_objectid")
+            val back = upload(c, "back_image_url", "back_bucket", "back_image_objectid")
+            if (posit == null && back == null) throw ApiError(1100003, "缺少参数 posit_image_url")
+            mapOf("posit" to posit?.let { mapOf("name" to "张三", "idcard_number" to "110101199001011234", "gender" to "男", "nationality" to "汉",
+                "address" to "北京市东城区示例路1号", "completeness" to 1) },
+                "back" to back?.let { mapOf("valid_date_start" to "20200101", "valid_date_end" to "20400101", "issued_by" to "北京市公安局东城分局", "completeness" to 1) })
+        },
+        "/Identify/BusLicense/businessLicenseOcr" to { c, _ ->
+            upload(c, "business_image_url", "business_image_bucket", "business_image_objectid") ?: throw ApiError(1100003, "缺少参数 business_image_url")
             mapOf("name" to "示例商贸有限公司", "code" to "91110101MA0000000X", "type" to "有限责任公司", "addr" to "北京市东城区示例路1号",
                 "pers" to "张三", "scope" to "日用百货销售", "time" to "长期", "regi" to "100万元", "organizer" to "张三", "date" to "20200101",
                 "comp" to "北京市东城区市场监督管理局", "num" to "1", "form" to "企业", "funding" to "100万元", "date_issue" to "20200101")
         },
-        "/Ksy/ksyun/buildObectid" to { c, _ -> mapOf("bucket" to "merchant", "objectId" to "${c.opt("scene") ?: "object"}/${UUID.randomUUID()}") },
+        "/Ksy/ksyun/buildObectid" to { c, _ ->
+            mapOf("bucket" to "merchant", "objectId" to "${c.opt("scenario") ?: c.opt("scene") ?: "object"}/${UUID.randomUUID()}")
+        },
         "/ksy/Ksyun/getToken" to { c, _ ->
-            // KS3's request signature: HMAC-SHA1 over method, MD5, type, date, headers and resource.
-            val text = listOf("http_method", "content_md5", "content_type", "date").joinToString("\n") { c.opt(it).orEmpty() } +
-                "\n" + c.opt("headers").orEmpty() + c.opt("resource").orEmpty()
-            val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(KS3_SECRET.toByteArray(), "HmacSHA1")) }
-            mapOf("token" to "KSS $KS3_ACCESS_KEY:" + Base64.getEncoder().encodeToString(mac.doFinal(text.toByteArray())))
+            mapOf("token" to ks3Sign(c.opt("http_method"), c.opt("content_md5"), c.opt("content_type"), c.opt("date"), c.opt("headers"), c.opt("resource")))
         },
         "/goods/customer/get_goods_category_list" to { c, _ ->
             val word = c.opt("category_name").orEmpty()

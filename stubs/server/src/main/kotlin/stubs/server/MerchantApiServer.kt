@@ -2,6 +2,8 @@
 // in-memory HTTP server on 127.0.0.1. It reads `tok` with the stand-in libXDiamond's key pairs
 // (stubs/xdiamond/keys), checks `secret`, and answers in the HttpResult form, the result sealed
 // as HttpParamsUtils.rsaDecryptResult reads it. The endpoints and their state are in MerchantApi.
+// The same endpoints are served over HTTPS too (httpsUrl; certificate stubs/server/tls), for the
+// RenveVik SDK's client, which takes nothing else, and a PUT stores a KS3 object (path-style).
 package stubs.server
 
 import com.google.gson.Gson
@@ -9,11 +11,16 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyFactory
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.security.PrivateKey
 import java.security.PublicKey
 import java.security.Signature
@@ -24,6 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /** The server's halves of the stand-in key pairs: its private key and the app's public key. */
 class ServerKeys(dir: File) {
@@ -73,10 +83,31 @@ class ApiCall(val path: String, val query: Map<String, String>, val params: Map<
     fun opt(name: String): String? = params[name] ?: query[name]
 }
 
-class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys/release")) {
+/** The HTTPS side's key and certificate (CN and SAN 127.0.0.1), and a client context that trusts it. */
+class ServerTls(dir: File) {
+    private val certificate = CertificateFactory.getInstance("X.509")
+        .generateCertificate(File(dir, "server-cert.pem").inputStream()) as X509Certificate
+    private val key = KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(
+        Base64.getMimeDecoder().decode(File(dir, "server-key.pem").readText().replace(Regex("-----[^-]+-----"), ""))))
+
+    fun serverContext(): SSLContext = SSLContext.getInstance("TLS").apply {
+        val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("server", key, CharArray(0), arrayOf(certificate)) }
+        init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, CharArray(0)) }.keyManagers, null, null)
+    }
+
+    fun clientContext(): SSLContext = SSLContext.getInstance("TLS").apply {
+        val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("server", certificate) }
+        init(null, TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }.trustManagers, null)
+    }
+}
+
+class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys/release"), tlsDir: File = File("stubs/server/tls")) {
     private val keys = ServerKeys(keysDir)
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    val tls = ServerTls(tlsDir)
+    private val https: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), if (port == 0) 0 else port + 1), 0)
+        .apply { httpsConfigurator = HttpsConfigurator(tls.serverContext()) }
     private var pool: ExecutorService? = null
     val api = MerchantApi(this)
 
@@ -84,18 +115,21 @@ class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys
     val received = CopyOnWriteArrayList<ApiCall>()
 
     val url: String get() = "http://127.0.0.1:${http.address.port}"
+    val httpsUrl: String get() = "https://127.0.0.1:${https.address.port}"
 
     init {
-        http.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        listOf(http, https).forEach { it.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } } }
     }
 
     fun start(): MerchantApiServer = apply {
-        pool = Executors.newCachedThreadPool().also { http.executor = it }
+        pool = Executors.newCachedThreadPool().also { http.executor = it; https.executor = it }
         http.start()
+        https.start()
     }
 
     fun stop() {
         http.stop(0)
+        https.stop(0)
         pool?.shutdownNow()
     }
 
@@ -105,6 +139,9 @@ class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys
         val body = exchange.requestBody.readBytes()
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         val cookie = exchange.requestHeaders.getFirst("Cookie")
+        if (exchange.requestMethod == "PUT") {
+            return send(exchange, api.putObject(path, { exchange.requestHeaders.getFirst(it) }, body), ByteArray(0), "text/plain")
+        }
         api.files[path]?.let { return send(exchange, 200, it, "application/octet-stream") }
         if (path == MerchantApi.UPDATE_PATH) return send(exchange, 200, gson.toJson(api.updateInfo()))
         val handler = api.handlers[path] ?: return send(exchange, 404, result(404, "no such path $path"))
@@ -176,7 +213,8 @@ class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys
         @JvmStatic
         fun main(args: Array<String>) {
             val server = MerchantApiServer(args.firstOrNull()?.toInt() ?: 8080).start()
-            println("merchant API stand-in on ${server.url} (point the app at it: -Dmerchant.api.url=${server.url})")
+            println("merchant API stand-in on ${server.url} (point the app at it: -Dmerchant.api.url=${server.url}" +
+                " -Dmerchant.bp.url=${server.httpsUrl} -Dks3.endpoint.url=${server.url})")
         }
     }
 }
