@@ -45,7 +45,7 @@ class IdCardVerifyCallback constructor(private val fragment: LifeAccountIDCardAu
                 fragment.binding.evIdCardNumber.fillEditContent(result?.posit?.idcard_number);
 
                 val portraitFile: File = File("${fragment.cachePath}/ocr/id_card/portrait_face.jpg");
-                // This removes the cached image that onActivityResultSuspend wrote for this side.
+                // This removes the cached image that captureIdCardResultTask wrote for this side.
                 if (portraitFile.exists()) portraitFile.delete();
 
                 // auth type 0 is the personal authentication
