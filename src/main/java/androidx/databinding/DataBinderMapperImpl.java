@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.wellatro.common.DataBinderMapperImpl());
     addMapper(new com.wellatro.evvaza.fenralin.DataBinderMapperImpl());
+    addMapper(new com.wellatro.evvaza.newscontent.DataBinderMapperImpl());
   }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import app.base.dialog.BaseBindingDialog
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.bean.HintOptionBean
@@ -24,8 +25,8 @@ class HintDialog(context: Context,
         fun onRightClick()
     }
 
-    private var leftTextColor = R.color.color_333333
-    private var rightTextColor = R.color.color_333333
+    private var leftTextColor = ContextCompat.getColor(context, R.color.color_333333)
+    private var rightTextColor = ContextCompat.getColor(context, R.color.color_333333)
 
     override fun onDialogCreate(savedInstanceState: Bundle?) {
         super.onDialogCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class BottomSelectAdapter<T : BottomSelectBean> @JvmOverloads constructor(
     }
 
     override fun onBindViewHolder(holder: BottomSelectViewHolder, position: Int) {
-        val tv = holder.itemView.findViewById<TextView>(R.id.tv_content)
+        val tv = holder.itemView.findViewById<TextView>(R.id.tv_content)!!
         tv.text = mData[position].item
 
         // The click reads the item at the position captured when this row was bound. With no

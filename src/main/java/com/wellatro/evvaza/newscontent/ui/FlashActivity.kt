@@ -105,9 +105,9 @@ class FlashActivity : BaseActivity<ActivityFlashBinding>(), LifeAccountListCallb
     private fun showPrivacyDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this, R.style.NoTitleDialog)
         val view = View.inflate(this, R.layout.dialog_privacy, null)
-        val tvPrivacyTips = view.findViewById<TextView>(R.id.tv_privacy_tips)
-        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
-        val tvSure = view.findViewById<TextView>(R.id.tv_sure)
+        val tvPrivacyTips = view.findViewById<TextView>(R.id.tv_privacy_tips)!!
+        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
         builder.setView(view)
         // Back and outside taps cannot close the dialog, so one of the two buttons must be chosen.
         builder.setCancelable(false)

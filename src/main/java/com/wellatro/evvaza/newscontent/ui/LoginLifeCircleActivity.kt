@@ -3,12 +3,12 @@ package com.wellatro.evvaza.newscontent.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.base.extensions.hide
-import app.common.base.extensions.show
 import app.dialog.PhoneTextWatcher
 import app.dialog.StringCallback
 import app.auth.subscribers.AccountApi
 import merchant.auth.callback.LifeAccountListCallback
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import app.xpage.XPageHolder
 import com.orhanobut.hawk.Hawk
 import com.wellatro.common.base.BaseActivity
@@ -172,11 +172,11 @@ class LoginLifeCircleActivity : BaseActivity<ActivityLoginBinding>(), LifeAccoun
                 )
             }
         })
-        viewBind.protocolCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        viewBind.cbProtocol.setOnCheckedChangeListener { _, isChecked ->
             protocolAgree = isChecked
             changeLoginButtonStatus()
         }
-        viewBind.protocol.setOnClickListener {
+        viewBind.tvProtocol.setOnClickListener {
             val params = HashMap<String, String?>()
             params["protocol_title"] = resources.getString(R.string.user_protocol)
             params["protocol_url"] = "http://portal.example/home/agreement"
@@ -185,7 +185,7 @@ class LoginLifeCircleActivity : BaseActivity<ActivityLoginBinding>(), LifeAccoun
                 params
             )
         }
-        viewBind.privacy.setOnClickListener {
+        viewBind.tvPrivacy.setOnClickListener {
             val params = HashMap<String, String?>()
             params["protocol_title"] = resources.getString(R.string.privacy_policy_statement)
             params["protocol_url"] = "http://portal.example/home/policy"
@@ -212,9 +212,9 @@ class LoginLifeCircleActivity : BaseActivity<ActivityLoginBinding>(), LifeAccoun
         // field is treated as the code field.
         if (hasFocus) {
             if (view == viewBind.etMobileNo) {
-                viewBind.dividerMobile.setBackgroundColor(ContextCompat.getColor(this, R.color.color_333333))
+                viewBind.viewDividerMobile.setBackgroundColor(ContextCompat.getColor(this, R.color.color_333333))
             } else {
-                viewBind.dividerPassword.setBackgroundColor(
+                viewBind.viewDividerPassword.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.color_333333
@@ -223,14 +223,14 @@ class LoginLifeCircleActivity : BaseActivity<ActivityLoginBinding>(), LifeAccoun
             }
         } else {
             if (view == viewBind.etMobileNo) {
-                viewBind.dividerMobile.setBackgroundColor(
+                viewBind.viewDividerMobile.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.color_FFF2F2F2
                     )
                 )
             } else {
-                viewBind.dividerPassword.setBackgroundColor(
+                viewBind.viewDividerPassword.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.color_FFF2F2F2
@@ -250,13 +250,14 @@ class LoginLifeCircleActivity : BaseActivity<ActivityLoginBinding>(), LifeAccoun
 
     override fun mobileLoginCallBack(result: HttpResult<MobileLoginBean.Response>?) {
         val data = result?.result
-        Hawk.put("loginStatus", true)
-        Hawk.put("userId", data?.user_id)
-        Hawk.put("mobile", data?.mobile)
-        Hawk.put("nickname", data?.nick_name)
-        Hawk.put("avatar", data?.avatar)
-        // The account list is fetched only for code 0. Its callback chooses the next page.
+        // Only an accepted login (code 0) is stored and goes on to the account list, whose
+        // callback chooses the next page.
         if (result?.code == 0) {
+            Hawk.put("loginStatus", true)
+            Hawk.put("userId", data?.user_id)
+            Hawk.put("mobile", data?.mobile)
+            Hawk.put("nickname", data?.nick_name)
+            Hawk.put("avatar", data?.avatar)
             AccountApi.getLifeAccountList(this)
         }
     }

@@ -19,8 +19,8 @@ import app.auth.subscribers.AccountApi
 import app.bridge.action.ActionRouteTicket
 import app.dialog.InfoDialog
 import app.dialog2.HintDialog
-import com.wellatro.ui.extensions.initTitleBar
-import com.wellatro.ui.extensions.setThrottleClickListener
+import app.ui.extensions.initTitleBar
+import app.ui.extensions.setThrottleClickListener
 import app.xpage.XPageHolder
 import merchant.auth.callback.AuthEmptyCallback
 
@@ -47,7 +47,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
     }
 
     private fun initView() {
-        initTitleBar(viewBind.include.toolbar, viewBind.include.tvTitle, resources.getString(R.string.setting))
+        initTitleBar(viewBind.include.toolbar, viewBind.include.title, resources.getString(R.string.setting))
 
         // Falls back to an empty string when no mobile number is stored, so mobileEncrypt never
         // gets null.
@@ -73,12 +73,12 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
 
     private fun initClick() {
         // 消息通知
-        viewBind.noticeLayout.setThrottleClickListener {
+        viewBind.clNotice.setThrottleClickListener {
             SystemSettingUtils.openNotifySetting(this)
         }
 
         // 退出登录
-        viewBind.logoutText.setThrottleClickListener {
+        viewBind.tvLogout.setThrottleClickListener {
             showConfirmDialog()
         }
 
@@ -97,7 +97,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
         }
 
         // 用户协议
-        viewBind.protocolLayout.setThrottleClickListener {
+        viewBind.clProtocol.setThrottleClickListener {
             // The /protocol page reads its URL and title from these two keys.
             val paramsMap: HashMap<String, String> = hashMapOf()
             paramsMap["protocol_url"] = "http://portal.example/home/agreement"
@@ -106,7 +106,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
         }
 
         // 隐私政策
-        viewBind.privacyLayout.setThrottleClickListener {
+        viewBind.clPrivacy.setThrottleClickListener {
             val paramsMap: HashMap<String, String> = hashMapOf()
             paramsMap["protocol_url"] = "http://portal.example/home/policy"
             paramsMap["protocol_title"] = resources.getString(R.string.privacy_policy_statement)
@@ -119,7 +119,7 @@ class SystemSettingActivity : BaseActivity<ActivitySystemSettingBinding>() {
         }
 
         // 注销账号点击
-        viewBind.logoutLayout.setThrottleClickListener {
+        viewBind.clLogout.setThrottleClickListener {
             val dialog = InfoDialog(
                 this,
                 resources.getString(R.string.logout_account),
