@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.wellatro.common.DataBinderMapperImpl());
     addMapper(new com.wellatro.evvaza.fenralin.DataBinderMapperImpl());
     addMapper(new com.wellatro.evvaza.commodity.DataBinderMapperImpl());
+    addMapper(new com.wellatro.evvaza.newscontent.DataBinderMapperImpl());
   }
 }
