@@ -1,6 +1,7 @@
 #!/bin/bash
 # Run by Maven in generate-sources. Maven can't do these steps itself:
-# - copies src/main/java and each stubs/*/java, less the files named in left-out.txt, to target/src;
+# - copies src/main/java and each stubs/*/java, less the files named in left-out.txt, to target/src,
+#   and lists the @ModuleApplication classes among them for AppBridge;
 # - unpacks the AARs that Maven copied to target/aars: their classes go into target/classes (so
 #   kotlinc and javac see them), their res/ to aapt; SmartRefreshLayout's, built on the old
 #   support library, are first rewritten to AndroidX names (scripts/jetify.py);
@@ -17,6 +18,13 @@ for root in src/main/java stubs/*/java; do
   (cd "$root" && find . -name '*.java' -o -name '*.kt' | sed 's|^\./||' | sort) |
     comm -23 - $T/left-out.sorted | (cd "$root" && xargs -r cp --parents -t "$OLDPWD/$T/src")
 done
+# the classes annotated @ModuleApplication that this build holds, for AppBridge (the list an
+# annotation processor would write)
+{ echo "// Written by scripts/prepare.sh: the @ModuleApplication classes in this build."
+  echo "package com.wellatro.module.app"; echo "internal val MODULE_APPLICATION_NAMES = listOf<String>("
+  grep -rlE --include=*.kt '^@ModuleApplication' $T/src | sort | xargs -r awk '
+    /^package /{p=$2} /^@ModuleApplication/{a=1} a&&match($0,/class [A-Za-z0-9_]+/){print "    \"" p "." substr($0,RSTART+6,RLENGTH-6) "\","; a=0}'
+  echo ")"; } > $T/generated-sources/r/ModuleApplications.kt
 S=""; P=""
 for f in $T/aars/*.aar; do
   n=$(basename "$f" .aar); mkdir -p $T/ex/$n; (cd $T/ex/$n && unzip -q -o "../../../$f")

@@ -11,8 +11,7 @@ public class SdkConfig {
     public String channel;
     public String userId;
     /**
-     * Never set through setSdkVersion, which discards its argument. Without a direct field
-     * assignment, getSdkVersion returns null.
+     * Set by setPlaceholder; setSdkVersion discards its argument.
      */
     public String SDkVersion;
     public ServerUrlConfig serverUrlConfig;
@@ -70,5 +69,9 @@ public class SdkConfig {
 
     public void setSdkVersion(String sdkVersion) {
         //传入的值被忽略
+    }
+
+    public void setPlaceholder(String placeholder) {
+        SDkVersion = placeholder;
     }
 }

@@ -13,7 +13,9 @@ import android.content.res.Configuration
 class AppBridge(private val moduleApplications: List<String>) {
     private val modules = ArrayList<Application>()
 
+    /** A host attaches once; a new host (a new Application in the same process) gets new modules. */
     fun attach(base: Context?) {
+        modules.clear()
         for (name in moduleApplications) {
             val module = Class.forName(name).getDeclaredConstructor().newInstance() as Application
             attachBaseContext.invoke(module, base)
@@ -32,8 +34,8 @@ class AppBridge(private val moduleApplications: List<String>) {
     fun onTrimMemory(level: Int) = modules.forEach { it.onTrimMemory(level) }
 
     companion object {
-        /** The module applications of this app, by class name. */
-        val MODULE_APPLICATIONS = listOf("com.wellatro.evvaza.newscontent.app.NewsContentApplication")
+        /** The module applications of this app, by class name: the @ModuleApplication classes in the build. */
+        val MODULE_APPLICATIONS = MODULE_APPLICATION_NAMES
 
         private val bridge by lazy { AppBridge(MODULE_APPLICATIONS) }
 
