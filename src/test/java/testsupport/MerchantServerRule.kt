@@ -22,6 +22,7 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
     lateinit var server: MerchantApiServer
 
     override fun before() {
+        clearRoutes()
         server = MerchantApiServer(port).start()
         System.setProperty("merchant.api.url", server.url)
         System.setProperty("merchant.bp.url", server.httpsUrl)
@@ -50,5 +51,16 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
         }
         fail("no answer from the server")
         throw AssertionError()
+    }
+
+    /**
+     * Robolectric keeps static state between tests of one run, and XPage keeps the first route
+     * registered under a name: a test that registers its own routes starts from none.
+     */
+    private fun clearRoutes() {
+        val manager = Class.forName("com.wellatro.xpage.XPageRouterManager")
+        val instance = manager.getMethod("getInstance").invoke(null)
+        val routes = manager.getDeclaredField("routerList").apply { isAccessible = true }
+        (routes.get(instance) as MutableList<*>).clear()
     }
 }

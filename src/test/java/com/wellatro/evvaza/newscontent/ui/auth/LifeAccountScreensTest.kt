@@ -13,7 +13,6 @@ import app.xpage.callback.ResultCallback
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.LifeAccountModifyNameNavigator
 import com.wellatro.evvaza.newscontent.bean.ICreateLifeAccountCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.AuthMerchantCheckBean
 import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
 import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
@@ -131,8 +130,7 @@ class LifeAccountScreensTest {
 
         page.requireViewById<View>(R.id.view_enterprise_auth).performClick()
         rule.await { TestRoutes.opened.firstOrNull { it.first == "/lifeAccountEnterpriseAuth" } }
-        val check = route("/lifeAccountEnterpriseAuth")!!["authData"] as AuthMerchantCheckBean.Response
-        assertTrue(check.enterprise_auth_record_id != null)
+        assertNull(route("/lifeAccountEnterpriseAuth")!!["authData"])  // no licence committed yet
         assertTrue(page.requireViewById<View>(R.id.view_enterprise_auth).isSelected)
     }
 
