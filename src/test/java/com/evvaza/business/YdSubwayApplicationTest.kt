@@ -12,17 +12,15 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import testsupport.InBuildRunner
-import testsupport.NeedsInBuild
 
 /**
  * No @Config(application): Robolectric creates the application the manifest names, as Android
  * does, and runs its attachBaseContext and onCreate before each test.
  */
-@RunWith(InBuildRunner::class)
-@NeedsInBuild("com.evvaza.business.YdSubwayApplication")
+@RunWith(RobolectricTestRunner::class)
 class YdSubwayApplicationTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -57,7 +55,6 @@ class YdSubwayApplicationTest {
     }
 
     @Test
-    @NeedsInBuild("com.wellatro.evvaza.newscontent.app.NewsContentApplication")
     fun theModuleApplicationRegistersItsPagesAndServices() {
         assertEquals(listOf("com.wellatro.evvaza.newscontent.app.NewsContentApplication"), AppBridge.MODULE_APPLICATIONS)
         val pages = listOf("/flash", "/loginLifeCircle", "/storeManagement", "/chooseStoreActivity",
