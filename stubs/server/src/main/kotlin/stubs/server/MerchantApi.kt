@@ -69,7 +69,7 @@ class MerchantApi(private val server: MerchantApiServer) {
     private fun account(call: ApiCall): Record =
         lifeAccounts[call.param("life_account_id")] ?: throw ApiError(1201001, "生活号不存在")
 
-    /** The life account of that id (made for the user if new); type and audit status set when given. */
+    /** The life account of that id (made for the user if new); type and audit status set when given (audit 10 under review, 20 passed, 30 rejected, as the app reads it). */
     private fun newAccount(user: User, id: String?, name: String?, type: Int?, audit: Int?): Record =
         (id?.let { lifeAccounts[it] } ?: record("life_account_id" to (id ?: "la${ids.incrementAndGet()}"), "owner" to user.userId)
             .also { lifeAccounts[it["life_account_id"] as String] = it })
@@ -181,7 +181,7 @@ class MerchantApi(private val server: MerchantApiServer) {
             val user = user(c)
             val auth = personal[user.userId] ?: throw ApiError(1202001, "认证记录不存在")
             auth.putFields(c, "occupation")
-            val account = newAccount(user, c.opt("life_account_id"), c.opt("life_account_name") ?: auth["name"] as String?, 0, 1)
+            val account = newAccount(user, c.opt("life_account_id"), c.opt("life_account_name") ?: auth["name"] as String?, 0, 20)
             account.putAll(auth.rename(personalNames).filterKeys { it != "life_account_id" })
             account["legal_person"] = auth["name"]
             account
@@ -201,7 +201,7 @@ class MerchantApi(private val server: MerchantApiServer) {
         },
         "/merchant/enterprise/legal" to { c, _ ->
             val auth = enterpriseRecord(c).apply { putFields(c, *identityFields); c.opt("name")?.let { this["legal_name"] = it } }
-            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 2, 0)
+            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 2, 10)
                 .also { auth["life_account_id"] = it["life_account_id"] }
             mapOf("enterprise_auth_record_id" to auth["enterprise_auth_record_id"], "life_account_id" to auth["life_account_id"])
         },
@@ -211,7 +211,7 @@ class MerchantApi(private val server: MerchantApiServer) {
         "/merchant/enterprise/live" to { c, _ -> enterpriseRecord(c)["live_identity_status"] = 1; null },
         "/merchant/enterprise/employed_complate" to { c, _ ->
             val auth = enterpriseRecord(c)
-            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 1, 0)
+            newAccount(user(c), c.opt("life_account_id") ?: auth["life_account_id"] as String?, null, 1, 10)
                 .also { auth["life_account_id"] = it["life_account_id"] }
         },
         "/merchant/enterprise/check_life" to { c, _ ->
