@@ -15,8 +15,8 @@ import javax.net.ssl.HttpsURLConnection
  * Starts the stand-in merchant API server on 127.0.0.1 for one test and points the app's HTTP
  * layer at it (the `merchant.api.url` setting), as the Application would set it up; the RenveVik
  * SDK's HTTPS client (`merchant.bp.url`, trusting the server's certificate) and the KS3 client
- * (`ks3.endpoint.url`) too. A fixed [port] keeps one URL across a class's tests, for app objects
- * that keep the service they made first (RoleRequestManager).
+ * (`ks3.endpoint.url`) and the update check (`update.api.url`) too. A fixed [port] keeps one URL
+ * across a class's tests, for app objects that keep the service they made first (RoleRequestManager).
  */
 class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
     lateinit var server: MerchantApiServer
@@ -27,6 +27,7 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
         System.setProperty("merchant.api.url", server.url)
         System.setProperty("merchant.bp.url", server.httpsUrl)
         System.setProperty("ks3.endpoint.url", server.url)
+        System.setProperty("update.api.url", server.url)
         HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.clientContext().socketFactory)
         val app = RuntimeEnvironment.getApplication()
         YdBaseApplication.currentApplication = app
@@ -39,6 +40,7 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
         System.clearProperty("merchant.api.url")
         System.clearProperty("merchant.bp.url")
         System.clearProperty("ks3.endpoint.url")
+        System.clearProperty("update.api.url")
     }
 
     /** Runs the main looper (where answers are delivered) until [read] gives a value. */

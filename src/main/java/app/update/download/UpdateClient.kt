@@ -53,6 +53,9 @@ class UpdateClient(
     }
 
     private fun buildServerUrl(): String {
+        // The system property update.api.url, when set, names the update host instead (e.g. the
+        // stand-in server on 127.0.0.1).
+        System.getProperty("update.api.url")?.let { return it + "/open-platform/get-update-package" }
         return if (production)
             "https://open-platform.update-service.example/open-platform/get-update-package"
         else

@@ -36,6 +36,7 @@ class MerchantApi(private val server: MerchantApiServer) {
     val staff = ConcurrentHashMap<String, CopyOnWriteArrayList<Record>>()   // life_account_id -> staff
     val goods = CopyOnWriteArrayList<Record>()
     val files = ConcurrentHashMap<String, ByteArray>()                      // served path -> bytes
+    val images = ConcurrentHashMap<String, String>()                        // image id -> KS3 object path
     @Volatile var update: Record? = null
 
     /** The SMS code last sent to a number (what the phone would show). */
@@ -289,6 +290,16 @@ class MerchantApi(private val server: MerchantApiServer) {
         "/ksy/Ksyun/getToken" to { c, _ ->
             mapOf("token" to ks3Sign(c.opt("http_method"), c.opt("content_md5"), c.opt("content_type"), c.opt("date"), c.opt("headers"), c.opt("resource")))
         },
+        // The image uploader's KS3 target: an image id kept for the object it names, and its signer.
+        "/ksy/ks3api/gen" to { c, _ ->
+            val key = "${c.opt("scenario") ?: "image"}/${UUID.randomUUID()}"
+            val id = "img${ids.incrementAndGet()}".also { images[it] = "/$IMAGE_BUCKET/$key" }
+            mapOf("bucket" to IMAGE_BUCKET, "object_key" to key, "image_id" to id, "min_image_size" to 0, "max_image_size" to 10_485_760,
+                "type" to "kingsoft2", "access_key" to KS3_ACCESS_KEY, "url" to server.url)
+        },
+        "/ksy/ks3api/signature" to { c, _ ->
+            mapOf("token" to ks3Sign(c.opt("httpMethod"), c.opt("contentMd5"), c.opt("contentType"), c.opt("date"), c.opt("headers"), c.opt("resource")))
+        },
         "/goods/customer/get_goods_category_list" to { c, _ ->
             val word = c.opt("category_name").orEmpty()
             // a first-level name that matches keeps all its second levels, else only those that match
@@ -314,5 +325,6 @@ class MerchantApi(private val server: MerchantApiServer) {
         const val MANAGER_ROLE = "管理员"
         const val KS3_ACCESS_KEY = "STANDINACCESSKEY"
         const val KS3_SECRET = "stand-in-ks3-secret"
+        const val IMAGE_BUCKET = "images"
     }
 }

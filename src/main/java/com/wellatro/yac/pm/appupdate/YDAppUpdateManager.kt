@@ -103,6 +103,9 @@ object YDAppUpdateManager {
     fun installApk(apk: File): Boolean = ApkStorage.installApk(app.context, apk)
 
     private fun serverUrl(): String {
+        // The system property update.api.url, when set, names the update host instead (e.g. the
+        // stand-in server on 127.0.0.1).
+        System.getProperty("update.api.url")?.let { return it + "/open-platform/get-update-package" }
         return if (app.online)
             "https://open-platform.update-service.example/open-platform/get-update-package"
         else
