@@ -214,7 +214,7 @@ class MerchantApiServer(port: Int = 0, keysDir: File = File("stubs/xdiamond/keys
         fun main(args: Array<String>) {
             val server = MerchantApiServer(args.firstOrNull()?.toInt() ?: 8080).start()
             println("merchant API stand-in on ${server.url} (point the app at it: -Dmerchant.api.url=${server.url}" +
-                " -Dmerchant.bp.url=${server.httpsUrl} -Dks3.endpoint.url=${server.url})")
+                " -Dmerchant.bp.url=${server.httpsUrl} -Dks3.endpoint.url=${server.url} -Dupdate.api.url=${server.url})")
         }
     }
 }
