@@ -8,12 +8,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.MerchantApiServer
 
 /**
  * The services the Application registers by name answer tickets shipped from Kotlin with the
@@ -63,5 +66,38 @@ class AppServicesTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProtocolActivity::class.java.name, intent.component?.className)
         assertEquals("用户协议", (intent.getSerializableExtra("ParamsMap") as Map<*, *>)["protocol_title"])
+    }
+
+    @Test
+    fun commentServicePostsTheActionItForwardsAsAnEvent() {
+        ActionRouteTicket("CommentService").withAction("updateLike")
+            .withParams(JSONObject().put("comment_id", "c-1")).ship()
+        assertEquals(listOf("updateLike"), events.names)
+    }
+
+    @Test
+    fun naHttpReqGetsFromTheGivenHostAndAnswersWithTheServersData() {
+        // the host comes with the ticket: a bare stand-in server, no MerchantServerRule (it
+        // would clear the XPage routes the Application registered)
+        val server = MerchantApiServer(0).start()
+        try {
+            var answer: JSONObject? = null
+            ActionRouteTicket("NAHttpReq").withAction("request")
+                .withOptions(JSONObject().put("method", "GET").put("host", server.url))
+                .withParams(JSONObject().put("path", "/Ksy/ksyun/buildObectid")
+                    .put("params", JSONObject().put("scenario", "avatar")))
+                .onSuccess { answer = it.data as JSONObject }
+                .ship()
+            val end = System.currentTimeMillis() + 10_000
+            while (answer == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val data = answer!!.getJSONObject("result")
+            assertEquals("merchant", data.getString("bucket"))
+            assertTrue(data.getString("objectId").startsWith("avatar/"))
+        } finally {
+            server.stop()
+        }
     }
 }
