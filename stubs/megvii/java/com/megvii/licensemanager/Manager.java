@@ -1,16 +1,13 @@
-// Stand-in for the Megvii licence manager: takeLicenseFromNetwork grants the registered licence
-// manager a licence for a year (the licence server is not rebuilt). Call it off the main thread,
-// as the app does.
+// Stand-in for the Megvii licence manager. The licence server is not rebuilt and its stand-in
+// always refuses: takeLicenseFromNetwork grants nothing, so the ID-card SDK runs only on a device
+// that already holds a licence.
 package com.megvii.licensemanager;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 
 public class Manager {
-    private static final long YEAR_MILLIS = 365L * 24 * 3600 * 1000;
-
     private IDCardQualityLicenseManager licenseManager;
 
     public Manager(Context context, boolean online) {
@@ -20,9 +17,7 @@ public class Manager {
         this.licenseManager = licenseManager;
     }
 
+    /** Asks the licence server for a licence; the stand-in server refuses every request. */
     public void takeLicenseFromNetwork(String licenseContext) {
-        if (licenseManager != null && !TextUtils.isEmpty(licenseContext)) {
-            licenseManager.setLicense(System.currentTimeMillis() + YEAR_MILLIS);
-        }
     }
 }
