@@ -81,28 +81,35 @@ class FeedbackPopup(private val activity: Activity, private val parent: View, pr
     }
 
     fun show() {
-        // Showing a window on a finishing activity can fail with a bad window token, so it is
-        // skipped.
-        if (activity.isFinishing){
-            return
-        }
+        popupWindow.showDimmedAtBottom(activity, parent)
+    }
+}
 
-        popupWindow.width = ViewGroup.LayoutParams.MATCH_PARENT
-        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // A non-null background lets outside touches and the back key dismiss the popup on older
-        // platform versions.
-        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        popupWindow.isOutsideTouchable = true
-        popupWindow.isFocusable = true
-        popupWindow.animationStyle = R.style.PopupWindow_anim_style
-        popupWindow.showAtLocation(parent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
-        // Alpha 0.6 shows the activity at 60% brightness behind the popup. The dismiss listener
-        // restores it to 1.
-        val lp = activity.window.attributes
-        lp.alpha = 0.6f
-        // 背景变暗
-        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        activity.window.attributes = lp
+/**
+ * Shows the popup full width at the bottom of parent and dims the activity behind it (the popup's
+ * dismiss listener sets it back). FeedbackPopup and FeedbackDetailPopupWindow show this way.
+ */
+internal fun PopupWindow.showDimmedAtBottom(activity: Activity, parent: View) {
+    // Showing a window on a finishing activity can fail with a bad window token, so it is
+    // skipped.
+    if (activity.isFinishing){
+        return
     }
 
+    width = ViewGroup.LayoutParams.MATCH_PARENT
+    height = ViewGroup.LayoutParams.WRAP_CONTENT
+    // A non-null background lets outside touches and the back key dismiss the popup on older
+    // platform versions.
+    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    isOutsideTouchable = true
+    isFocusable = true
+    animationStyle = R.style.PopupWindow_anim_style
+    showAtLocation(parent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+    // Alpha 0.6 shows the activity at 60% brightness behind the popup. The dismiss listener
+    // restores it to 1.
+    val lp = activity.window.attributes
+    lp.alpha = 0.6f
+    // 背景变暗
+    activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    activity.window.attributes = lp
 }

@@ -1,18 +1,14 @@
 package com.wellatro.evvaza.newscontent.ui.popwindow
 
 import android.app.Activity
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.popup.FeedbackPopup
+import app.feedback.popup.showDimmedAtBottom
 import com.wellatro.common.utils.YdToastUtil
-import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.bean.FeedbackBean
 import com.wellatro.evvaza.newscontent.databinding.FeedbackDetailPopupWindowBinding
 import com.wellatro.evvaza.newscontent.databinding.ItemFeedbackDetailBinding
@@ -73,20 +69,7 @@ class FeedbackDetailPopupWindow(
      * Shows the window at the bottom of parent, as FeedbackPopup.show does.
      */
     fun h() {
-        if (activity.isFinishing) {
-            return
-        }
-        popupWindow.width = ViewGroup.LayoutParams.MATCH_PARENT
-        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        popupWindow.isOutsideTouchable = true
-        popupWindow.isFocusable = true
-        popupWindow.animationStyle = R.style.PopupWindow_anim_style
-        popupWindow.showAtLocation(parent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
-        val lp = activity.window.attributes
-        lp.alpha = 0.6f
-        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        activity.window.attributes = lp
+        popupWindow.showDimmedAtBottom(activity, parent)
     }
 
     private inner class ChoiceAdapter(private val items: List<String>) :
