@@ -1,9 +1,14 @@
 package testsupport
 
 import android.os.Looper
+import app.auth.subscribers.AccountApi
+import com.wellatro.common.http.HttpResult
+import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
+import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.orhanobut.hawk.Hawk
 import com.wellatro.common.YdBaseApplication
 import com.wellatro.http.ServiceFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +46,22 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
         System.clearProperty("merchant.bp.url")
         System.clearProperty("ks3.endpoint.url")
         System.clearProperty("update.api.url")
+    }
+
+    /** Logs [mobile] in through AccountApi with the code the server sent, as the login screen does. */
+    fun logIn(mobile: String): MobileLoginBean.Response {
+        val callback = object : IMobileLoginCallback {
+            var sent: HttpResult<Any>? = null
+            var login: HttpResult<MobileLoginBean.Response>? = null
+            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
+            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
+        }
+        AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))
+        await { callback.sent }
+        AccountApi.mobileLogin(callback, mapOf("mobile" to mobile, "code" to server.api.smsCode(mobile)))
+        val login = await { callback.login }
+        assertEquals(0, login.code)
+        return login.result!!
     }
 
     /** Runs the main looper (where answers are delivered) until [read] gives a value. */

@@ -13,7 +13,6 @@ import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
 import app.xpage.callback.ResultCallback
 import com.wellatro.common.YdBaseApplication
-import com.wellatro.common.http.HttpResult
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.AddStaffNavigator
 import com.wellatro.evvaza.newscontent.app.ManagerChangeNavigator
@@ -21,8 +20,6 @@ import com.wellatro.evvaza.newscontent.app.ManagerInfoNavigator
 import com.wellatro.evvaza.newscontent.app.StaffInfoNavigator
 import com.wellatro.evvaza.newscontent.app.StaffManageNavigator
 import com.wellatro.evvaza.newscontent.bean.ICreateLifeAccountCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.wellatro.evvaza.newscontent.personnel.ui.AddStaffActivity
 import com.wellatro.evvaza.newscontent.personnel.ui.ManagerChangeActivity
 import com.wellatro.evvaza.newscontent.personnel.ui.ManagerInfoActivity
@@ -83,16 +80,7 @@ class MyStaffTest {
             CallbackRecord("/personal/StaffManageActivity", "native", StaffManageNavigator()),
             CallbackRecord("/personal/ManagerInfoActivity", "native", ManagerInfoNavigator()),
             CallbackRecord("/personal/ManagerChangeActivity", "native", ManagerChangeNavigator())))
-        val login = object : IMobileLoginCallback {
-            var sent: HttpResult<Any>? = null
-            var done: HttpResult<MobileLoginBean.Response>? = null
-            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
-            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { done = t }
-        }
-        AccountApi.sendSmsCode(login, mapOf("mobile" to manager, "scene" to "login"))
-        rule.await { login.sent }
-        AccountApi.mobileLogin(login, mapOf("mobile" to manager, "code" to rule.server.api.smsCode(manager)))
-        assertEquals(0, rule.await { login.done }.code)
+        rule.logIn(manager)
         var created: Boolean? = null
         AccountApi.createLifeAccount(object : ICreateLifeAccountCallback {
             override fun createLifeAccountCallback(result: Boolean) { created = result }

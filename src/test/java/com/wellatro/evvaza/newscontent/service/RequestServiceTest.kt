@@ -2,11 +2,7 @@ package com.wellatro.evvaza.newscontent.service
 
 import android.app.Activity
 import android.graphics.Bitmap
-import app.auth.subscribers.AccountApi
 import app.bridge.action.ActionRouteTicket
-import com.wellatro.common.http.HttpResult
-import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,16 +24,7 @@ class RequestServiceTest {
     private val mobile = "13800000071"
 
     private fun logIn() {
-        val callback = object : IMobileLoginCallback {
-            var sent: HttpResult<Any>? = null
-            var login: HttpResult<MobileLoginBean.Response>? = null
-            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
-            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
-        }
-        AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))
-        rule.await { callback.sent }
-        AccountApi.mobileLogin(callback, mapOf("mobile" to mobile, "code" to rule.server.api.smsCode(mobile)))
-        assertEquals(0, rule.await { callback.login }.code)
+        rule.logIn(mobile)
     }
 
     @Test

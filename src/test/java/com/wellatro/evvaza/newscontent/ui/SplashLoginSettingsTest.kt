@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import app.auth.subscribers.AccountApi
 import app.bridge.action.BaseRouteHandler
 import app.bridge.action.ZapManagerHolder
 import app.bridge.resolve.ResultCallback
@@ -15,10 +14,7 @@ import app.theme.NightModeManager
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
 import com.orhanobut.hawk.Hawk
-import com.wellatro.common.http.HttpResult
 import com.wellatro.evvaza.newscontent.R
-import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,16 +83,7 @@ class SplashLoginSettingsTest {
 
     /** Logs [mobile] in with the code the server sent, as the login screen does. */
     private fun logIn() {
-        var sent: HttpResult<Any>? = null
-        var login: HttpResult<MobileLoginBean.Response>? = null
-        val callback = object : IMobileLoginCallback {
-            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
-            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
-        }
-        AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))
-        rule.await { sent }
-        AccountApi.mobileLogin(callback, mapOf("mobile" to mobile, "code" to rule.server.api.smsCode(mobile)))
-        assertEquals(0, rule.await { login }.code)
+        rule.logIn(mobile)
     }
 
     @Test

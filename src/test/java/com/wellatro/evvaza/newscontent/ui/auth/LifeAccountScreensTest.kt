@@ -13,10 +13,7 @@ import app.xpage.callback.ResultCallback
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.LifeAccountModifyNameNavigator
 import com.wellatro.evvaza.newscontent.bean.ICreateLifeAccountCallback
-import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
-import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
-import com.wellatro.common.http.HttpResult
 import com.wellatro.evvaza.newscontent.ui.center.MerchantCenterActivity
 import com.wellatro.evvaza.newscontent.ui.center.LifeAccountModifyNameActivity
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
@@ -81,16 +78,7 @@ class LifeAccountScreensTest {
     }
 
     private fun logIn() {
-        val callback = object : IMobileLoginCallback {
-            var sent: HttpResult<Any>? = null
-            var login: HttpResult<MobileLoginBean.Response>? = null
-            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
-            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
-        }
-        AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))
-        rule.await { callback.sent }
-        AccountApi.mobileLogin(callback, mapOf("mobile" to mobile, "code" to rule.server.api.smsCode(mobile)))
-        assertEquals(0, rule.await { callback.login }.code)
+        rule.logIn(mobile)
     }
 
     private fun accounts(): List<LifeAccountItemBean.Response> {

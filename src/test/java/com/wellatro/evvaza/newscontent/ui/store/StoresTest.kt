@@ -20,11 +20,8 @@ import app.xpage.callback.ResultCallback
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.MerchantCenterNavigator
 import com.wellatro.evvaza.newscontent.ui.center.MerchantCenterActivity
-import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
-import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
-import com.wellatro.common.http.HttpResult
 import merchant.auth.callback.LifeAccountListCallback
 import org.json.JSONArray
 import org.json.JSONObject
@@ -82,16 +79,7 @@ class StoresTest {
     }
 
     private fun logIn(): String {
-        var sent: HttpResult<Any>? = null
-        var login: HttpResult<MobileLoginBean.Response>? = null
-        val callback = object : IMobileLoginCallback {
-            override fun sendSmsCodeCallBack(t: HttpResult<Any>?) { sent = t }
-            override fun mobileLoginCallBack(t: HttpResult<MobileLoginBean.Response>?) { login = t }
-        }
-        AccountApi.sendSmsCode(callback, mapOf("mobile" to mobile, "scene" to "login"))
-        rule.await { sent }
-        AccountApi.mobileLogin(callback, mapOf("mobile" to mobile, "code" to rule.server.api.smsCode(mobile)))
-        return rule.await { login }.result!!.user_id
+        return rule.logIn(mobile).user_id
     }
 
     private fun <T : Activity> start(page: Class<T>, intent: Intent): ActivityController<T> {
