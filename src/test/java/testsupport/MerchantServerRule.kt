@@ -41,6 +41,7 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
     }
 
     override fun after() {
+        clearRoutes()
         server.stop()
         System.clearProperty("merchant.api.url")
         System.clearProperty("merchant.bp.url")
@@ -78,7 +79,8 @@ class MerchantServerRule(private val port: Int = 0) : ExternalResource() {
 
     /**
      * Robolectric keeps static state between tests of one run, and XPage keeps the first route
-     * registered under a name: a test that registers its own routes starts from none.
+     * registered under a name: a test that registers its own routes starts from none and leaves
+     * none behind.
      */
     private fun clearRoutes() {
         val manager = Class.forName("com.wellatro.xpage.XPageRouterManager")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.action.ActionRouteTicket
 import app.bridge.action.ZapManagerHolder
 import app.commodity.bridge.SelectCategoryBridge
+import app.calnovex.route.RouteTable
 import app.commodity.route.RouteRegistry
 import app.dialog.ConfirmDialog
 import app.theme.NightModeManager
@@ -24,6 +25,7 @@ import com.wellatro.evvaza.commodity.ui.coupon.adapter.CategorySubListAdapter
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.CommodityOfflineItemViewHolder
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.CommodityOnlineItemViewHolder
 import com.wellatro.evvaza.commodity.ui.coupon.fragment.CommodityListFragment
+import com.wellatro.evvaza.fenralin.ui.CommonWebViewActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,7 @@ class CommodityTest {
         // as the app joins them at start (NewsContentApplication)
         XPageHolder.getInstance().initWith(app)
         RouteRegistry.registerPages()
+        RouteRegistry.registerPages(RouteTable.routes)
         ZapManagerHolder.getInstance().initWith(app) {}
         ZapManagerHolder.getZapManager().registerService(SelectCategoryBridge.SELECT_CATEGORY_SERVICE, SelectCategoryBridge())
     }
@@ -101,6 +104,21 @@ class CommodityTest {
             screen.binding.tlCommodityList
         }
         assertEquals(listOf("出售中", "审核中", "已驳回", "已下架"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun publishAndARowsEditOpenTheCouponPageForTheAccount() {
+        val goods = rule.server.api.addGoods("la1", "火锅双人餐", 88.0, 1)
+        val screen = management()
+        /** The page_url the coupon page was opened with. */
+        fun opened(): Any? = shadowOf(app).nextStartedActivity.let {
+            assertEquals(CommonWebViewActivity::class.java.name, it.component?.className)
+            (it.getSerializableExtra("ParamsMap") as Map<*, *>)["page_url"]
+        }
+        screen.binding.tvCommodityPublish.performClick()
+        assertEquals("xbrid_coupon_publish?life_account_id=la1", opened())
+        (until { rows(screen, 0)?.firstOrNull() } as CommodityOnlineItemViewHolder).binding.rightActionView.performClick()
+        assertEquals("xbrid_coupon_publish?life_account_id=la1&coupon_id=${goods["goodsSpuId"]}", opened())
     }
 
     @Test

@@ -21,10 +21,11 @@ object RouteRegistry {
     fun getRoutes() = routes
 
     /**
-     * Registers the routes with XPage as native pages; each starts its activity from the
-     * application in a new task, with the caller's map as the "ParamsMap" extra.
+     * Registers the routes (these, or another module's table) with XPage as native pages; each
+     * starts its activity from the application in a new task, with the caller's map as the
+     * "ParamsMap" extra.
      */
-    fun registerPages() {
+    fun registerPages(routes: Map<String, Class<out Any>> = this.routes) {
         XPageHolder.getXPage().registerPages(routes.map { (path, page) ->
             CallbackRecord(path, "native", ResultCallback { map ->
                 val intent = Intent(YdBaseApplication.getCurrentApplication(), page)

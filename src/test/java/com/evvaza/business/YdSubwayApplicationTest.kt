@@ -67,7 +67,8 @@ class YdSubwayApplicationTest {
             "/merchantCenter", "/merchantInfo", "/lifeAccountModifyName", "/merchantAuthInfo",
             "/wallet/MyWalletActivity", "/wallet/VerifyIdentityActivity", "/wallet/WeChatAuthActivity",
             "/wallet/WithdrawActivity", "/wallet/TransactionListActivity", "/wallet/TransactionDetailsActivity",
-            "/merchantAuthManagement", "/setting/feedback")
+            "/merchantAuthManagement", "/setting/feedback", "/commodity/ChooseCategoryActivity",
+            "/commodity/CommodityManagement", "/fenralin/CommonWebViewActivity")
         assertEquals(emptyList<String>(), pages.filter { XPageRouterManager.instance.seekNode(it) == null })
         val services = listOf("RequestService", "CommentService", "UniversalService", "UserService",
             "CacheService", "DeepLinkService", "selectStoreService")

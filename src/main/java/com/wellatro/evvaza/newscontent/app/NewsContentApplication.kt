@@ -2,6 +2,7 @@ package com.wellatro.evvaza.newscontent.app
 
 import android.content.Intent
 import app.bridge.action.ZapManagerHolder
+import app.calnovex.route.RouteTable
 import app.commodity.bridge.GoodsPublishBridge
 import app.commodity.bridge.SelectCategoryBridge
 import app.commodity.route.RouteRegistry
@@ -87,6 +88,7 @@ class NewsContentApplication : YdBaseApplication() {
     // Maps each native page path to the callback that opens its activity
     private fun registerXPage() {
         RouteRegistry.registerPages()
+        RouteRegistry.registerPages(RouteTable.routes)
         // Each record pairs a path with the type "native" and the callback run when that path is
         // opened. Paths are matched as written, so mixed casing such as
         // "/personal/myStaffActivity" next to "/personal/ManagerInfoActivity" must be kept in
