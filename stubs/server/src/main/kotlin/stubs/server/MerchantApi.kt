@@ -166,7 +166,7 @@ class MerchantApi(private val server: MerchantApiServer) {
             user.bean()
         },
         "/push/token/android" to { c, _ -> user(c); null },
-        "/config/switch/list" to { _, _ -> emptyMap<String, Any>() },
+        "/config/switch/list" to { _, _ -> mapOf("is_show_app_upgrade" to 1, "is_show_feedback" to 1) },
         "/merchant/auth/account_list" to { c, _ ->
             val user = user(c)
             lifeAccounts.values.filter { a -> a["owner"] == user.userId || staffOf(a["life_account_id"] as String).any { it["mobile"] == user.mobile } }

@@ -1,9 +1,9 @@
 package com.wellatro.evvaza.newscontent.http.httpbean;
 
-import java.io.Serializable;
+import com.wellatro.common.http.bean.GetCommonConfigBean;
 
-/** 配置开关 (GET /config/switch/list): the answer's fields the app reads (none yet). */
+/** 配置开关 (GET /config/switch/list): the app's common switches, handed on to the settings page. */
 public class GetConfigListBean {
-    public static class Response implements Serializable {
+    public static class Response extends GetCommonConfigBean.Data {
     }
 }

@@ -13,11 +13,14 @@ import com.wellatro.evvaza.newscontent.adapter.MerchantServiceGroupAdapter
 import com.wellatro.evvaza.newscontent.adapter.MerchantServiceGroupAdapter.Group
 import com.wellatro.evvaza.newscontent.adapter.MerchantServiceGroupAdapter.Service
 import com.wellatro.evvaza.newscontent.databinding.ActivityMerchantCenterBinding
+import com.wellatro.evvaza.newscontent.http.httpbean.GetConfigListBean
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
+import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
 import com.wellatro.evvaza.newscontent.utils.LifeAccountStatus
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import com.wellatro.evvaza.newscontent.widget.CommonTopBarView
 import h.o.k.b.i.merchantswitch.MerchantSwitchDialog
+import merchant.auth.callback.GetConfigListCallback
 import merchant.auth.callback.LifeAccountListCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -92,10 +95,22 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>(), Li
                 "life_account_id" to lifeAccountInfo?.life_account_id,
                 "life_account_tag_key" to LifeAccountStatus.tag(lifeAccountInfo)
             )
+            "/setting/SettingActivity" -> return openSettings()
             else -> null
         }
         XPageHolder.xPage.openPage(service.path, params)
     }
+
+    /** Settings show the upgrade and feedback rows that the server's switches turn on. */
+    private fun openSettings() = AccountApi.fetchDefaultData(object : GetConfigListCallback {
+        override fun onConfigListResult(response: GetConfigListBean.Response?) {
+            XPageHolder.xPage.openPage("/setting/SettingActivity", mapOf(SystemSettingActivity.COMMON_CONFIG_KEY to response))
+        }
+
+        override fun onConfigListError(message: String?) {
+            XPageHolder.xPage.openPage("/setting/SettingActivity", null)
+        }
+    })
 
     private fun showAccount() {
         viewBind.lifeAccountLabelView.setAccount(
