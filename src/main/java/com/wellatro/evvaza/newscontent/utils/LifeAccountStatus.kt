@@ -5,8 +5,8 @@ import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
 
 /**
- * A life account's authentication state, read from its id_type (0 personal, 1 enterprise,
- * 2 individual business, none: not authenticated yet) and audit_status (10 under audit, 30
+ * A life account's authentication state, read from its id_type (0 personal, 1 individual
+ * business, 2 enterprise, none: not authenticated yet) and audit_status (10 under audit, 30
  * rejected, as LifeAccountEnterpriseAuthInfoView reads them).
  */
 object LifeAccountStatus {
@@ -27,8 +27,8 @@ object LifeAccountStatus {
     fun typeText(context: Context, account: LifeAccountItemBean.Response?): String = context.getString(
         when (account?.id_type) {
             0 -> R.string.personal_auth
-            1 -> R.string.enterprise_auth
-            2 -> R.string.individual_business
+            1 -> R.string.individual_business
+            2 -> R.string.enterprise_auth
             else -> R.string.life_account_unauthenticated
         }
     )

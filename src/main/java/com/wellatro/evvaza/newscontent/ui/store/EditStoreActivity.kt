@@ -77,7 +77,7 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
 
     /**
      * A null intent means add mode and clears the ids and coordinates; store.title is left as it
-     * is.
+     * is. Edit mode takes the store's address into store.title, which the save sends.
      */
     private fun initContent(intent: Intent? = null) {
         if (intent == null) {
@@ -91,6 +91,7 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
         } else {
             viewBind.storePhoneNum.setText(intent.getStringExtra("phone"))
             viewBind.storeAddressEdit.setText(intent.getStringExtra("address"))
+            store.title = intent.getStringExtra("address") ?: ""
             viewBind.storeName.setText(intent.getStringExtra("shop_name"))
             // Missing extras become empty strings, so the update request never holds null values.
             store.shop_id = intent.getStringExtra("shop_id") ?: ""
@@ -119,8 +120,7 @@ class EditStoreActivity : BaseActivity<ActivityStoreEditBinding>(), CommonTopBar
             put("shop_name", viewBind.storeName.text.toString())
             put("latitude", "${store.latitude}")
             put("longitude", "${store.longitude}")
-            // The address comes from store.title, which only the address picker sets; the text
-            // shown in storeAddressEdit is not read here.
+            // The address comes from store.title: the store's own address, or the one picked.
             put("address", "${store.title}")
             // The page closes only when the callback reports true; otherwise it stays open with
             // the input kept.

@@ -19,7 +19,9 @@ import app.xpage.callback.CallbackRecord
 import app.xpage.callback.ResultCallback
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.MerchantCenterNavigator
+import com.wellatro.evvaza.newscontent.app.SystemSettingNavigator
 import com.wellatro.evvaza.newscontent.ui.center.MerchantCenterActivity
+import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
 import com.wellatro.evvaza.newscontent.http.httpbean.LifeAccountItemBean
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import merchant.auth.callback.LifeAccountListCallback
@@ -72,10 +74,10 @@ class StoresTest {
             CallbackRecord("/storeManagement", "native", StartRoute(StoreManagementActivity::class.java)),
             CallbackRecord("/chooseStoreActivity", "native", StartRoute(ChooseStoreActivity::class.java))
         ))
-        // A merchant with one personal-auth life account.
+        // A merchant with one life account, authenticated as an individual business.
         val userId = logIn()
         rule.server.api.lifeAccounts["la7"] = mutableMapOf("life_account_id" to "la7", "owner" to userId,
-            "life_account_name" to "示例小馆", "id_type" to 0)
+            "life_account_name" to "示例小馆", "id_type" to 1)
     }
 
     private fun logIn(): String {
@@ -158,6 +160,7 @@ class StoresTest {
     fun fromTheMerchantCentreTwoStoresAreAddedOneEditedAndAllListed() {
         val centre = openMerchantCenter()
         assertEquals("示例小馆", centre.view<TextView>(R.id.tv_life_account_name).text.toString())
+        assertEquals("个体工商户", centre.view<TextView>(R.id.tv_life_account_status).text.toString())
         tapText(centre.window.decorView, "门店管理")
         val stores = next(StoreManagementActivity::class.java)
         rule.await { stores.get().view<View>(R.id.pv_empty_page).takeIf { it.visibility == View.VISIBLE } }
@@ -184,6 +187,18 @@ class StoresTest {
         stores.pause().resume()
         rule.await { listedStores(stores.get()).takeIf { it.contains("示例小馆·天安门店") } }
         assertEquals(listOf("示例小馆·天安门店", "示例小馆·王府井店"), listedStores(stores.get()))
+        assertEquals("天安门广场", rule.server.api.stores[0]["address"])  // renaming keeps the address
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")  // the settings row is the centre's last
+    fun theCentresSettingsShowTheRowsTheServersSwitchesTurnOn() {
+        XPageHolder.getXPage().registerPages(listOf(CallbackRecord("/setting/SettingActivity", "native", SystemSettingNavigator())))
+        tapText(openMerchantCenter().window.decorView, "设置")
+        val settings = rule.await { shadowOf(app).nextStartedActivity }
+        val page = start(SystemSettingActivity::class.java, settings).get()
+        assertEquals(View.VISIBLE, page.view<View>(R.id.cl_check_upgrade).visibility)
+        assertEquals(View.VISIBLE, page.view<View>(R.id.cl_feedback).visibility)
     }
 
     @Test
