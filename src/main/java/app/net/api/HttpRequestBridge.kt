@@ -5,6 +5,7 @@ import app.bridge.resolve.ResultCallback
 import app.net.api.callback.ApiCallback
 import com.google.gson.Gson
 import com.wellatro.common.http.HttpResult
+import com.wellatro.http.ServiceFactory
 import org.json.JSONObject
 
 /**
@@ -41,8 +42,13 @@ class HttpRequestBridge : BaseRouteHandler() {
             options as JSONObject
             // 请求方式，默认post
             val method = options.optString("method", "POST")
-            // 请求域名
-            val host = options.optString("host", "https://bp.api.example")
+            // 请求域名; the app's own hosts go where its settings point: the API host to
+            // ServiceFactory's base URL (merchant.api.url), the bp host to merchant.bp.url
+            val host = when (val named = options.optString("host", "https://bp.api.example")) {
+                "https://api.example" -> ServiceFactory.getInstance().baseUrl
+                "https://bp.api.example" -> System.getProperty("merchant.bp.url", named)
+                else -> named
+            }
             // 构造URL
             val requestUrl = "$host$innerPath"
             // 解析参数

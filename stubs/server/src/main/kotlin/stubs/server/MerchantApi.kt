@@ -42,7 +42,7 @@ class MerchantApi(private val server: MerchantApiServer) {
     /** The SMS code last sent to a number (what the phone would show). */
     fun smsCode(mobile: String): String? = codes[mobile]
 
-    /** Adds goods to a life account's list (the H5 publish page is not part of the app). */
+    /** Adds goods to a life account's list (tabId 2 is under review, where /goods/customer/publish adds them). */
     fun addGoods(lifeAccountId: String, name: String, price: Double, tabId: Int = 1): Record = record(
         "goodsSpuId" to "spu${ids.incrementAndGet()}", "goodsName" to name, "price" to price, "tabId" to tabId,
         "life_account_id" to lifeAccountId, "descPicUrlList" to emptyList<String>(), "totalAmountSold" to 0, "inventoryRest" to 100
@@ -315,6 +315,10 @@ class MerchantApi(private val server: MerchantApiServer) {
             val size = c.opt("page_size")?.toIntOrNull() ?: 20
             val all = goods.filter { it["life_account_id"] == c.opt("life_account_id") && (tab == null || it["tabId"] == tab) }
             mapOf("list" to all.drop((page - 1) * size).take(size), "page" to page, "page_size" to size, "total" to all.size)
+        },
+        "/goods/customer/publish" to { c, _ ->
+            addGoods(c.param("life_account_id"), c.param("name"), c.param("price").toDouble(), 2)
+                .apply { putFields(c, "first_category_id", "second_category_id", "coupon_id") }
         },
         "/goods/customer/online" to { c, _ -> goodsItem(c)["tabId"] = 1; null },
         "/goods/customer/offline" to { c, _ -> goodsItem(c)["tabId"] = 4; null },
