@@ -6,9 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.action.ActionRouteTicket
 import app.bridge.action.ZapManagerHolder
+import app.commodity.bridge.GoodsPublishBridge
 import app.commodity.bridge.SelectCategoryBridge
 import app.commodity.route.RouteRegistry
 import app.dialog.ConfirmDialog
+import app.net.api.HttpRequestBridge
 import app.theme.NightModeManager
 import app.xpage.XPageHolder
 import com.orhanobut.hawk.Hawk
@@ -21,6 +23,7 @@ import com.wellatro.evvaza.commodity.ui.coupon.CategorySearchActivity
 import com.wellatro.evvaza.commodity.ui.coupon.ChooseCategoryActivity
 import com.wellatro.evvaza.commodity.ui.coupon.CommodityManagementActivity
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CategorySubListAdapter
+import com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.CommodityAuditItemViewHolder
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.CommodityOfflineItemViewHolder
 import com.wellatro.evvaza.commodity.ui.coupon.adapter.CommodityListAdapter.CommodityOnlineItemViewHolder
 import com.wellatro.evvaza.commodity.ui.coupon.fragment.CommodityListFragment
@@ -55,11 +58,13 @@ class CommodityTest {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator)
         SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator)
         Hawk.put("lifeAccountId", "la1")
-        // as the app joins them at start (NewsContentApplication)
+        // as the app joins them at start (NewsContentApplication, YdSubwayApplication)
         XPageHolder.getInstance().initWith(app)
         RouteRegistry.registerPages()
         ZapManagerHolder.getInstance().initWith(app) {}
         ZapManagerHolder.getZapManager().registerService(SelectCategoryBridge.SELECT_CATEGORY_SERVICE, SelectCategoryBridge())
+        ZapManagerHolder.getZapManager().registerService(GoodsPublishBridge.SERVICE_NAME, GoodsPublishBridge())
+        ZapManagerHolder.getZapManager().registerService(HttpRequestBridge.TAG, HttpRequestBridge())
     }
 
     /** Runs the main looper, its clock moving (animations, delayed posts), until [read] gives a value. */
@@ -116,6 +121,25 @@ class CommodityTest {
         screen.binding.tlCommodityList.getTabAt(3)!!.select()
         val moved = until { rows(screen, 3)?.firstOrNull() } as CommodityOfflineItemViewHolder
         assertEquals("火锅双人餐", moved.binding.nameText.text.toString())
+    }
+
+    @Test
+    fun goodsPublishedFromTheH5PageShowUnderReview() {
+        val screen = management()
+        until { rows(screen, 0) }
+        var published: Any? = null
+        // what coupon_publish.html sends on 发布, then on success
+        ActionRouteTicket(HttpRequestBridge.TAG).withAction("request")
+            .withParams(JSONObject().put("path", "/goods/customer/publish").put("params", JSONObject().put("life_account_id", "la1")
+                .put("name", "火锅双人餐").put("price", "88").put("first_category_id", 100).put("second_category_id", 101)))
+            .withOptions(JSONObject().put("method", "POST").put("host", "https://api.example"))
+            .onSuccess { published = it.data }.ship()
+        until { published }
+        ActionRouteTicket(GoodsPublishBridge.SERVICE_NAME).withAction(GoodsPublishBridge.PUBLISH_SUCCESS_ACTION).ship()
+
+        val row = until { rows(screen, 1)?.firstOrNull() } as CommodityAuditItemViewHolder
+        assertEquals("火锅双人餐", row.binding.tvName.text.toString())
+        assertEquals(1, screen.binding.vpCommodityList.currentItem)
     }
 
     @Test

@@ -102,9 +102,10 @@ class CommodityManagementActivity : BaseMvvmActivity<CommodityActivityCommodityM
         when (baseEvent?.name) {
             // 发布优惠券成功
             "commodity_publish_success" -> {
-                // Switch to the audit tab first, then reload its list so the new coupon shows.
+                // Switch to the audit tab first, then reload its list so the new coupon shows; a
+                // page not yet created gives null here and loads its list when the pager creates it.
                 binding.vpCommodityList.currentItem = auditPageIndex
-                (supportFragmentManager.findFragmentByTag("f$auditPageIndex") as CommodityListFragment).refreshCommodityList()
+                (supportFragmentManager.findFragmentByTag("f$auditPageIndex") as CommodityListFragment?)?.refreshCommodityList()
 
             }
         }
