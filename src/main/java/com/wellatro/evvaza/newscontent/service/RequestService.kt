@@ -9,6 +9,12 @@ import com.wellatro.evvaza.newscontent.http.httpbean.IUserInfoCallback
 import com.wellatro.evvaza.newscontent.utils.UploadFileUtils
 import app.auth.subscribers.AccountApi
 import app.bridge.action.BaseRouteHandler
+import app.net.api.HttpRequester
+import app.net.api.callback.ApiCallback
+import app.net.http.DownloadCallback
+import app.net.http.HttpUtil
+import app.util.TaggedLogger
+import app.util.TaskExecutor
 import com.wellatro.xarc.xrouter.ResultResolver
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.format
@@ -55,8 +61,28 @@ class RequestService : BaseRouteHandler() {
     }
 
 
-    private fun requestApi(path: String, params: JSONObject) {
+    /**
+     * Answers the request's result as JSON, as UploadFileCallbackImpl answers, failures too.
+     */
+    inner class ApiCallbackImpl : ApiCallback {
+        override fun onSuccess(data: Any?) {
+            val ret = Gson().toJson(data)
+            resolver.onPayload(JSONObject(ret))
+        }
 
+        override fun onFailure(result: HttpResult<Any>?) {
+            val ret = Gson().toJson(result)
+            resolver.onPayload(JSONObject(ret))
+        }
+    }
+
+    /**
+     * POSTs the body to path on the API's base URL (ServiceFactory's).
+     */
+    private fun requestApi(path: String, params: JSONObject) {
+        val requestParams = HashMap<String, String>()
+        params.keys().forEach { requestParams[it] = params.optString(it) }
+        HttpRequester.sendPost(ApiCallbackImpl(), requestParams, path)
     }
 
     private fun uploadFile(params: JSONObject) {
@@ -83,7 +109,19 @@ class RequestService : BaseRouteHandler() {
         }
     }
 
+    /**
+     * Fetches the file at the url path into the app's files (under its last path segment) and
+     * answers with the saved file's path.
+     */
     private fun download(path: String, params: JSONObject) {
+        val file = File(YdBaseApplication.currentApplication.filesDir, path.substringAfterLast('/'))
+        TaskExecutor.execute(Runnable {
+            HttpUtil.downloadFile(TaggedLogger(TAG), path, file, object : DownloadCallback() {
+                override fun onSucess(result: String) {
+                    resolver.onPayload(result)
+                }
+            })
+        })
     }
 
     override fun onAction(

@@ -3,6 +3,10 @@ package com.wellatro.evvaza.newscontent.service
 import android.app.Activity
 import android.graphics.Bitmap
 import app.bridge.action.ActionRouteTicket
+import app.webbridge.XBridHolder
+import com.wellatro.common.BaseInitConfig
+import com.wellatro.xarc.xbrid.XBrid
+import com.wellatro.xarc.xbrid.XWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.MerchantServerRule
 import java.io.File
 
 /**
- * RequestService as the Application registers it (no @Config): of its actions only "uploadImage"
- * does anything ("request" and "download" are empty); it needs the stand-in server.
+ * RequestService as the Application registers it (no @Config), against the stand-in server;
+ * "request" and "download" as a page calls them through the web view's bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestServiceTest {
@@ -25,6 +31,44 @@ class RequestServiceTest {
 
     private fun logIn() {
         rule.logIn(mobile)
+    }
+
+    /** What a page gets back when it asks RequestService [action] with [params] through window.XNative. */
+    private fun askFromPage(action: String, params: JSONObject): JSONObject {
+        // XBrid keeps the invokers of earlier tests (Robolectric keeps static state): one, as the splash sets up
+        (XBrid::class.java.getDeclaredField("onServiceInvokes").apply { isAccessible = true }.get(XBridHolder.getXBrid()) as MutableList<*>).clear()
+        BaseInitConfig.performInitialization(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
+        val webView = XBridHolder.getXBrid().getWebView(activity, "page", XWebView(activity))
+        activity.setContentView(webView)   // a view runs what it is posted once it is shown
+        val page = shadowOf(webView).getJavascriptInterface(XWebView.JS_NAME) as XWebView.Bridge
+        page.request(JSONObject().put("seq", "1").put("name", "RequestService")
+            .put("params", JSONObject().put("action", action).put("params", params)).toString())
+        val script = rule.await { shadowOf(webView).lastEvaluatedJavascript }
+        screen.destroy()
+        return JSONObject(script.removePrefix("window.wellatro.onXNativeCallBack(").removeSuffix(")"))
+    }
+
+    @Test
+    fun requestPostsThePagesBodyToTheApiAndAnswersWithTheResultAsJson() {
+        val answer = askFromPage("request", JSONObject().put("path", "/goods/customer/get_goods_category_list")
+            .put("body", JSONObject().put("category_name", "甜品")))
+        val result = answer.getJSONObject("result")
+        assertEquals(0, result.getInt("code"))
+        // only 美食 holds a 甜品
+        val categories = result.getJSONArray("result")
+        assertEquals(1, categories.length())
+        assertEquals("甜品", categories.getJSONObject(0).getJSONArray("sub_list").getJSONObject(0).getString("name"))
+    }
+
+    @Test
+    fun downloadPutsTheNamedFileIntoTheAppsFiles() {
+        rule.server.api.files["/docs/menu.pdf"] = "menu".toByteArray()
+        val answer = askFromPage("download", JSONObject().put("path", rule.server.url + "/docs/menu.pdf"))
+        val saved = File(answer.getString("result"))
+        assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "menu.pdf"), saved)
+        assertEquals("menu", saved.readText())
     }
 
     @Test
