@@ -2,11 +2,15 @@ package app.router
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.viewpager.widget.ViewPager
 import app.bridge.action.ActionRouteTicket
 import app.dialog.ConfirmDialog
+import com.github.chrisbanes.photoview.PhotoView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.wellatro.common.BaseInitConfig
@@ -114,5 +118,18 @@ class UpgradeAndImageServiceTest {
         uuids.forEachIndexed { i, uuid ->
             assertArrayEquals(photos[i].readBytes(), rule.server.api.files[rule.server.api.images[answers[uuid]]])
         }
+    }
+
+    @Test
+    fun previewPicShowsThePagesPicturesInAPagerFromTheGivenIndex() {
+        openSettings()   // the page on top
+        val pictures = JSONArray(listOf("a", "b", "c").map { rule.server.url + "/pics/$it.png" })
+        ActionRouteTicket("imageService").withAction("previewPic")
+            .withParams(JSONObject().put("imageList", pictures).put("index", 2)).ship()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = ShadowDialog.getLatestDialog().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(2, pager.currentItem)
+        assertTrue(pager.getChildAt(0).findViewById<View>(R.id.photo_view) is PhotoView)
     }
 }

@@ -50,7 +50,7 @@ class YdSubwayApplicationTest {
         assertEquals(emptyList<String>(), ship("xevent", "none"))
         assertEquals(emptyList<String>(), ship("xpage", "none", JSONObject().put("pageName", "").put("pageParams", JSONObject())))
         assertEquals(emptyList<String>(), ship("AppUpgradeService", "none"))
-        assertEquals(emptyList<String>(), ship("imageService", "previewPic"))
+        assertEquals(listOf("code 20301"), ship("imageService", "previewPic"))
         assertEquals(listOf("lost"), ship("noSuchService", "none"))
     }
 

@@ -1,13 +1,20 @@
 package com.wellatro.common.services
 
 import android.app.Activity
+import android.app.Dialog
 import android.net.Uri
 import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.bridge.action.BaseRouteHandler
 import app.bridge.resolve.ResultCallback
 import renvevik.api.RenveVik
 import app.upload.ks3.UploadCallback
 import app.xpage.navigator.NativeNavigator
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -21,6 +28,7 @@ import com.wellatro.common.bean.LocalUploadImageBean
 import com.wellatro.common.bean.SelectedImageBean
 import com.wellatro.common.bean.UploadImageBean
 import com.wellatro.common.utils.GlideEngine
+import com.wellatro.evvaza.newscontent.databinding.ViewPagerItemBinding
 import com.wellatro.framework.mobile.insight.storage.bean.ImageUploadBean
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,7 +119,7 @@ class ImageService : BaseRouteHandler() {
                 uploadPic(resolver, uuid)
             }
             ACTION_PREVIEW_PIC-> {
-
+                previewPic(resolver, jsonParam)
             }
         }
     }
@@ -232,6 +240,36 @@ class ImageService : BaseRouteHandler() {
                     resolver.onResult(CODE_PICK_FAILED, "take cancel", "拍照取消")
                 }
             })
+    }
+
+    /**
+     * 预览图片: the page's pictures (imageList, as openGallery takes them) in a full-screen pager,
+     * starting at index.
+     */
+    private fun previewPic(resolver: ResultCallback, params: JSONObject) {
+        val images = params.optJSONArray("imageList")
+        if (images == null || images.length() == 0) {
+            resolver.onResult(CODE_PREVIEW_FAILED, "preview failed", "没有可预览的图片")
+            return
+        }
+        val pager = ViewPager(topActivity)
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = images.length()
+
+            override fun isViewFromObject(view: View, item: Any) = view === item
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val item = ViewPagerItemBinding.inflate(LayoutInflater.from(container.context), container, true)
+                Glide.with(item.photoView).load(images.optString(position)).into(item.photoView)
+                return item.root
+            }
+
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+                container.removeView(item as View)
+            }
+        }
+        pager.currentItem = params.optInt("index")
+        Dialog(topActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply { setContentView(pager) }.show()
     }
 
     /**
