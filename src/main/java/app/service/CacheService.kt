@@ -3,6 +3,8 @@ package app.service
 import android.util.Log
 import app.bridge.action.BaseRouteHandler
 import app.bridge.resolve.ResultCallback
+import com.wellatro.common.YdBaseApplication
+import com.wellatro.evvaza.newscontent.utils.DataCleanManager
 
 class CacheService : BaseRouteHandler() {
 
@@ -25,6 +27,7 @@ class CacheService : BaseRouteHandler() {
 
     private fun clearCache() {
 
+        DataCleanManager.clearAllCache(YdBaseApplication.currentApplication)
         resolver.onPayload("""{"message":"清除缓存完成"}""")
     }
 

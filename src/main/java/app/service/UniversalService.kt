@@ -153,9 +153,9 @@ class UniversalService : BaseRouteHandler() {
 
 
         // Missing Hawk keys fall back to empty strings and a logged-out status.
-        val username = Hawk.get<String>("username", "")
+        val username = Hawk.get<String>("mobile", "")
         val nickname = Hawk.get<String>("nickname", "")
-        val profileUrl = Hawk.get<String>("profileUrl", "")
+        val profileUrl = Hawk.get<String>("avatar", "")
         val logStatus = Hawk.get<Boolean>("loginStatus", false)
         val userInfoBean = ClientInfoBean.UserInfo(username, nickname, profileUrl, logStatus)
         val appInfo = ClientInfoBean.AppInfo("1.0.2")

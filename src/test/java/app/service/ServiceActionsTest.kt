@@ -5,6 +5,7 @@ import app.bridge.action.ZapManagerHolder
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
 import app.xpage.callback.ResultCallback
+import com.orhanobut.hawk.Hawk
 import com.wellatro.common.YdBaseApplication
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class ServiceActionsTest {
         ZapManagerHolder.getInstance().initWith(app) {}
         ZapManagerHolder.getZapManager().registerService("UniversalService", UniversalService())
         ZapManagerHolder.getZapManager().registerService("DeepLinkService", DeepLinkService())
+        ZapManagerHolder.getZapManager().registerService("CacheService", CacheService())
     }
 
     private fun universal(action: String) =
@@ -51,6 +53,28 @@ class ServiceActionsTest {
         assertTrue(app.cacheDir.list()!!.isEmpty())
         universal("getAllCache")
         assertEquals("0K", answers.last())
+    }
+
+    @Test
+    fun cacheServiceClearsTheCacheThenAnswers() {
+        File(app.cacheDir, "pages").mkdirs()
+        File(app.cacheDir, "pages/a.bin").writeBytes(ByteArray(1024))
+        ActionRouteTicket("CacheService").withAction("clearAllCache").withParams(JSONObject())
+            .onSuccess { answers += it.data }.ship()
+        assertEquals(listOf<Any?>("""{"message":"清除缓存完成"}"""), answers)
+        assertTrue(app.cacheDir.list()!!.isEmpty())
+    }
+
+    @Test
+    fun clientInfoTellsThePageTheLoggedInUsersNumberAndAvatar() {
+        // what the login screen stores
+        Hawk.init(app).build()
+        Hawk.put("mobile", "13912345678")
+        Hawk.put("avatar", "http://127.0.0.1/files/a.png")
+        universal("getClientInfo")
+        val user = (answers.single() as JSONObject).getJSONObject("userInfo")
+        assertEquals("13912345678", user.getString("username"))
+        assertEquals("http://127.0.0.1/files/a.png", user.getString("profileUrl"))
     }
 
     @Test

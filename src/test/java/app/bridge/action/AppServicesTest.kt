@@ -1,9 +1,12 @@
 package app.bridge.action
 
+import android.app.Activity
 import app.cache.BaseEvent
 import app.cache.EventHub
+import app.webbridge.XBridHolder
 import com.wellatro.common.BaseInitConfig
 import com.wellatro.evvaza.newscontent.ui.ProtocolActivity
+import com.wellatro.xarc.xbrid.XWebView
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
@@ -13,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.os.Looper
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +53,22 @@ class AppServicesTest {
             .ship()
         assertEquals("事件已发送", answer)
         assertEquals(listOf("storeChanged"), events.names)
+    }
+
+    @Test
+    fun openGalleryFromAPageReachesItAsAJsonEvent() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
+        val webView = XBridHolder.getXBrid().getWebView(activity, "page", XWebView(activity))
+        activity.setContentView(webView)   // a view runs what it is posted once it is shown
+        val page = shadowOf(webView).getJavascriptInterface(XWebView.JS_NAME) as XWebView.Bridge
+        page.request("""{"seq":"1","name":"UniversalService","params":{"action":"openGallery","params":{"index":1,"imageList":["a.png","b.png"],"url":"p.html"},"options":{}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            """window.wellatro.onXNativeEvent({"name":"openGallery","body":{"index":1,"imageList":[{"url":"a.png"},{"url":"b.png"}],"url":"p.html"}})""",
+            shadowOf(webView).lastEvaluatedJavascript
+        )
+        screen.destroy()
     }
 
     @Test

@@ -12,7 +12,10 @@ import app.webbridge.JsCallback
 import app.webbridge.Request
 import app.webbridge.RequestHandler
 import app.webbridge.resourceManager
+import com.google.gson.Gson
+import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
 import java.util.UUID
 
 /**
@@ -61,10 +64,12 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /**
-     * Hands the page the event {name, body}.
+     * Hands the page the event {name, body}: an org.json body as it is, any other (a bean such as
+     * XEventOpenGalleryBean, a string, null) as its Gson JSON.
      */
     fun postEvent(name: String, event: Any?) {
-        val message = JSONObject().put("name", name).put("body", event ?: JSONObject.NULL)
+        val body = if (event is JSONObject || event is JSONArray) event else JSONTokener(Gson().toJson(event)).nextValue()
+        val message = JSONObject().put("name", name).put("body", body)
         post {
             evaluateJavascript("window.wellatro.onXNativeEvent($message)", null)
         }
