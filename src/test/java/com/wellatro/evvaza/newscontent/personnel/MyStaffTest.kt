@@ -1,7 +1,6 @@
 package com.wellatro.evvaza.newscontent.personnel
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,12 +10,11 @@ import app.auth.subscribers.AccountApi
 import app.theme.NightModeManager
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
-import app.xpage.callback.ResultCallback
-import com.wellatro.common.YdBaseApplication
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.AddStaffNavigator
 import com.wellatro.evvaza.newscontent.app.ManagerChangeNavigator
 import com.wellatro.evvaza.newscontent.app.ManagerInfoNavigator
+import com.wellatro.evvaza.newscontent.app.NewsContentApplication
 import com.wellatro.evvaza.newscontent.app.StaffInfoNavigator
 import com.wellatro.evvaza.newscontent.app.StaffManageNavigator
 import com.wellatro.evvaza.newscontent.bean.ICreateLifeAccountCallback
@@ -58,23 +56,12 @@ class MyStaffTest {
         private val port = ServerSocket(0).use { it.localPort }
     }
 
-    /** "/personal/myStaffActivity" as NewsContentApplication's MyStaffRoute opens it. */
-    class MyStaffRoute : ResultCallback {
-        override fun onResult(map: Map<String, Any>?) {
-            val intent = Intent()
-            if (map != null) intent.putExtra("ParamsMap", map as HashMap<*, *>)
-            intent.setClass(YdBaseApplication.getCurrentApplication(), MyStaffActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            YdBaseApplication.getCurrentApplication().startActivity(intent)
-        }
-    }
-
     @Before
     fun logInWithALifeAccount() {
         NightModeManager.setContext(app)
         XPageHolder.getInstance().initWith(app)
         XPageHolder.xPage.registerPages(listOf(
-            CallbackRecord("/personal/myStaffActivity", "native", MyStaffRoute()),
+            CallbackRecord("/personal/myStaffActivity", "native", NewsContentApplication.MyStaffRoute()),
             CallbackRecord("/personal/AddStaffActivity", "native", AddStaffNavigator()),
             CallbackRecord("/personal/StaffInfoActivity", "native", StaffInfoNavigator()),
             CallbackRecord("/personal/StaffManageActivity", "native", StaffManageNavigator()),

@@ -1,15 +1,12 @@
 package com.wellatro.evvaza.newscontent.wallet
 
-import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import app.theme.NightModeManager
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
-import app.xpage.callback.ResultCallback
-import com.wellatro.common.YdBaseApplication
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.MyWalletNavigator
+import com.wellatro.evvaza.newscontent.app.NewsContentApplication
 import com.wellatro.evvaza.newscontent.app.VerifyIdentityNavigator
 import com.wellatro.evvaza.newscontent.app.WeChatAuthNavigator
 import com.wellatro.evvaza.newscontent.app.WithdrawNavigator
@@ -37,16 +34,6 @@ class WalletRoutesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The two wallet routes NewsContentApplication writes itself, written the same way. */
-    class PageRoute(private val type: Class<out Activity>) : ResultCallback {
-        override fun onResult(map: Map<String, Any>?) {
-            val intent = Intent()
-            if (map != null) intent.putExtra("ParamsMap", map as HashMap<*, *>)
-            intent.setClass(YdBaseApplication.getCurrentApplication(), type)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            YdBaseApplication.getCurrentApplication().startActivity(intent)
-        }
-    }
-
     @Test
     fun eachWalletRouteOpensItsScreen() {
         NightModeManager.setContext(app)
@@ -56,8 +43,8 @@ class WalletRoutesTest {
             CallbackRecord("/wallet/VerifyIdentityActivity", "native", VerifyIdentityNavigator()),
             CallbackRecord("/wallet/WeChatAuthActivity", "native", WeChatAuthNavigator()),
             CallbackRecord("/wallet/WithdrawActivity", "native", WithdrawNavigator()),
-            CallbackRecord("/wallet/TransactionListActivity", "native", PageRoute(TransactionListActivity::class.java)),
-            CallbackRecord("/wallet/TransactionDetailsActivity", "native", PageRoute(TransactionDetailsActivity::class.java))))
+            CallbackRecord("/wallet/TransactionListActivity", "native", NewsContentApplication.TransactionListRoute()),
+            CallbackRecord("/wallet/TransactionDetailsActivity", "native", NewsContentApplication.TransactionDetailsRoute())))
         val screens = listOf(
             Triple("/wallet/MyWalletActivity", MyWalletActivity::class.java, "我的钱包"),
             Triple("/wallet/VerifyIdentityActivity", VerifyIdentityActivity::class.java, "身份验证"),
@@ -78,7 +65,7 @@ class WalletRoutesTest {
     fun transactionDetailsShowWhatTheOpenerGives() {
         XPageHolder.getInstance().initWith(app)
         XPageHolder.xPage.registerPages(listOf(
-            CallbackRecord("/wallet/TransactionDetailsActivity", "native", PageRoute(TransactionDetailsActivity::class.java))))
+            CallbackRecord("/wallet/TransactionDetailsActivity", "native", NewsContentApplication.TransactionDetailsRoute())))
         XPageHolder.xPage.open("/wallet/TransactionDetailsActivity",
             hashMapOf("transactionType" to "提现", "changeAccount" to "-10.00", "transactionNumber" to "T1001"))
         val details = Robolectric.buildActivity(TransactionDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -16,9 +16,9 @@ import app.device.AttachHelper
 import app.service.SelectStoreService
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
-import app.xpage.callback.ResultCallback
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.app.MerchantCenterNavigator
+import com.wellatro.evvaza.newscontent.app.NewsContentApplication
 import com.wellatro.evvaza.newscontent.app.SystemSettingNavigator
 import com.wellatro.evvaza.newscontent.ui.center.MerchantCenterActivity
 import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
@@ -54,16 +54,6 @@ class StoresTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val mobile = "13900001111"
 
-    /** A route as NewsContentApplication writes them: the caller's map as "ParamsMap", new task. */
-    class StartRoute(private val page: Class<out Activity>) : ResultCallback {
-        override fun onResult(map: Map<String, Any>?) {
-            val intent = Intent(RuntimeEnvironment.getApplication(), page)
-            if (map != null) intent.putExtra("ParamsMap", map as HashMap<*, *>)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            RuntimeEnvironment.getApplication().startActivity(intent)
-        }
-    }
-
     @Before
     fun setUp() {
         AttachHelper.attach(app)
@@ -71,8 +61,8 @@ class StoresTest {
         XPageHolder.getInstance().initWith(app)
         XPageHolder.getXPage().registerPages(listOf(
             CallbackRecord("/merchantCenter", "native", MerchantCenterNavigator()),
-            CallbackRecord("/storeManagement", "native", StartRoute(StoreManagementActivity::class.java)),
-            CallbackRecord("/chooseStoreActivity", "native", StartRoute(ChooseStoreActivity::class.java))
+            CallbackRecord("/storeManagement", "native", NewsContentApplication.StoreManagementRoute()),
+            CallbackRecord("/chooseStoreActivity", "native", NewsContentApplication.ChooseStoreRoute())
         ))
         // A merchant with one life account, authenticated as an individual business.
         val userId = logIn()
