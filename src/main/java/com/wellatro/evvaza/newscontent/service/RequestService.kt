@@ -111,7 +111,7 @@ class RequestService : BaseRouteHandler() {
 
     /**
      * Fetches the file at the url path into the app's files (under its last path segment) and
-     * answers with the saved file's path.
+     * answers with the saved file's path, or -1001 with the reason when the download fails.
      */
     private fun download(path: String, params: JSONObject) {
         val file = File(YdBaseApplication.currentApplication.filesDir, path.substringAfterLast('/'))
@@ -119,6 +119,14 @@ class RequestService : BaseRouteHandler() {
             HttpUtil.downloadFile(TaggedLogger(TAG), path, file, object : DownloadCallback() {
                 override fun onSucess(result: String) {
                     resolver.onPayload(result)
+                }
+
+                override fun onFail(msg: String) {
+                    resolver.onResult(-1001, "download failed", msg)
+                }
+
+                override fun onError(exception: Exception) {
+                    resolver.onResult(-1001, "download failed", exception.message)
                 }
             })
         })

@@ -63,12 +63,17 @@ class RequestServiceTest {
     }
 
     @Test
-    fun downloadPutsTheNamedFileIntoTheAppsFiles() {
+    fun downloadPutsTheNamedFileIntoTheAppsFilesOrAnswersTheFailure() {
         rule.server.api.files["/docs/menu.pdf"] = "menu".toByteArray()
         val answer = askFromPage("download", JSONObject().put("path", rule.server.url + "/docs/menu.pdf"))
         val saved = File(answer.getString("result"))
         assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "menu.pdf"), saved)
         assertEquals("menu", saved.readText())
+        // an HTTP error status, and a host that can't be reached, still answer the page
+        val missing = askFromPage("download", JSONObject().put("path", rule.server.url + "/docs/none.pdf"))
+        assertEquals(-1001, missing.getInt("code"))
+        val unreachable = askFromPage("download", JSONObject().put("path", "http://localhost:1/docs/menu.pdf"))
+        assertEquals(-1001, unreachable.getInt("code"))
     }
 
     @Test
