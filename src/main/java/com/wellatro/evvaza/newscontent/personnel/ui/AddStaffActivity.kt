@@ -9,6 +9,7 @@ import app.ui.extensions.setThrottleClickListener
 import com.wellatro.common.base.BaseActivity
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.databinding.ActivityAddStaffBinding
+import com.wellatro.evvaza.newscontent.utils.CountDownTimerUtils
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import com.wellatro.utils.ToastUtil
 import merchant.role.api.RoleRequestManager
@@ -48,16 +49,7 @@ class AddStaffActivity : BaseActivity<ActivityAddStaffBinding>(), ClickCallback,
     /** The code was sent: the button waits 60 seconds before it can send again. */
     override fun onClick() {
         viewBind.tvGetCode.isEnabled = false
-        countDown = object : CountDownTimer(60 * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                viewBind.tvGetCode.text = getString(R.string.staff_code_countdown, millisUntilFinished / 1000)
-            }
-
-            override fun onFinish() {
-                viewBind.tvGetCode.isEnabled = true
-                viewBind.tvGetCode.text = getString(R.string.staff_get_code)
-            }
-        }.start()
+        countDown = CountDownTimerUtils(viewBind.tvGetCode, 60 * 1000L, 1000L).start()
     }
 
     private fun checkCode() {

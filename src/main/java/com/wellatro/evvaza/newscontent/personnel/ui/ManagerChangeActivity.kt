@@ -13,6 +13,7 @@ import com.wellatro.common.base.BaseActivity
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.databinding.ActivityManagerChangeBinding
 import com.wellatro.evvaza.newscontent.personnel.bean.AccountListDto
+import com.wellatro.evvaza.newscontent.utils.CountDownTimerUtils
 import com.wellatro.evvaza.newscontent.utils.SensitiveInfoUtil
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import com.wellatro.utils.ToastUtil
@@ -94,15 +95,7 @@ class ManagerChangeActivity : BaseActivity<ActivityManagerChangeBinding>(), Acco
         viewBind.tvCodeShow.text = getString(R.string.manager_code_sent, SensitiveInfoUtil.mobileEncrypt(codeMobile()))
         viewBind.tvCodeShow.visibility = View.VISIBLE
         viewBind.tvGetCode.isEnabled = false
-        countDown = object : CountDownTimer(60 * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                viewBind.tvGetCode.text = getString(R.string.staff_code_countdown, millisUntilFinished / 1000)
-            }
-
-            override fun onFinish() {
-                resetGetCode()
-            }
-        }.start()
+        countDown = CountDownTimerUtils(viewBind.tvGetCode, 60 * 1000L, 1000L).start()
     }
 
     private fun resetGetCode() {

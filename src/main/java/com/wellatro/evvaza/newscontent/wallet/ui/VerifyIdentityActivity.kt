@@ -13,6 +13,7 @@ import com.orhanobut.hawk.Hawk
 import com.wellatro.common.base.BaseActivity
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.databinding.ActivityVerifyIdentifyBinding
+import com.wellatro.evvaza.newscontent.utils.CountDownTimerUtils
 import com.wellatro.evvaza.newscontent.utils.SensitiveInfoUtil
 import merchant.role.api.RoleRequestManager
 
@@ -55,16 +56,7 @@ class VerifyIdentityActivity : BaseActivity<ActivityVerifyIdentifyBinding>(), Cl
     /** The code was sent: the button waits 60 seconds before it can send again. */
     override fun onClick() {
         viewBind.tvGetCode.isEnabled = false
-        countDown = object : CountDownTimer(60 * 1000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                viewBind.tvGetCode.text = getString(R.string.staff_code_countdown, millisUntilFinished / 1000)
-            }
-
-            override fun onFinish() {
-                viewBind.tvGetCode.isEnabled = true
-                viewBind.tvGetCode.text = getString(R.string.staff_get_code)
-            }
-        }.start()
+        countDown = CountDownTimerUtils(viewBind.tvGetCode, 60 * 1000L, 1000L).start()
     }
 
     /** Verified: on to the WeChat authorisation. */
