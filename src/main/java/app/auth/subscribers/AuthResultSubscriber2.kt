@@ -10,6 +10,7 @@ import com.wellatro.common.http.HttpResultSubscriber
 class AuthResultSubscriber2(private val callback: ((Boolean) -> Unit)?) : HttpResultSubscriber<Any?>() {
 
     override fun onFailer(result: HttpResult<Any?>?) {
+        callback?.invoke(false)
     }
 
     override fun onSuccess(result: HttpResult<Any?>?) {
