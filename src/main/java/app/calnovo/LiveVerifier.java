@@ -282,8 +282,12 @@ public class LiveVerifier {
                                                     }
                                                 }
                                             });
+                                            return;
                                         }
                                     }
+                                    callback.onError(RenvevikErrCode.LIVE_VERIFY_GET_BIZTOKEN_ERR.getCode(),
+                                            RenvevikErrCode.LIVE_VERIFY_GET_BIZTOKEN_ERR.getErrMsg(),
+                                            "获取BizToken失败 content -> " + CommonUtils.nullToEmpty(content));
                                 }
 
                                 @Override
