@@ -402,6 +402,7 @@ public class FileUtils2 {
         if (!file.exists()) {
             file.mkdirs();
         }
+        str = uniqueGalleryPath(str, PNG_EXTENSION);
         File file2 = new File(str);
         if (file2.exists()) {
             file2.delete();
@@ -421,6 +422,15 @@ public class FileUtils2 {
             // The stream is closed on every path, including when compress or the broadcast throws.
             closeQuietly(fileOutputStream);
         }
+    }
+
+    private static String uniqueGalleryPath(String path, String extension) {
+        String base = path.substring(0, path.length() - extension.length());
+        String candidate = path;
+        for (int i = 1; new File(candidate).exists(); i++) {
+            candidate = base + "_" + i + extension;
+        }
+        return candidate;
     }
 
     public static String saveGifToGallery(Context context, String str) {
@@ -477,6 +487,7 @@ public class FileUtils2 {
         if (!file.exists()) {
             file.mkdirs();
         }
+        sb2 = uniqueGalleryPath(sb2, extension);
         try {
             copyFileByPath(originPath, sb2);
             // The broadcast is sent only after copyFileByPath returned normally.
