@@ -35,8 +35,10 @@ class PhoneTextWatcher(
             updateText(sb)
         }
 
-        // Deleting down to length 4 or 9 drops the last character, so "123 " becomes "123".
-        if (isDeleting && (charSequence.length == 4 || charSequence.length == 9)) {
+        // Deleting down to length 4 or 9 drops a trailing space, so "123 " becomes "123".
+        if (isDeleting && (charSequence.length == 4 || charSequence.length == 9) &&
+            charSequence[charSequence.length - 1] == ' '
+        ) {
             sb.deleteCharAt(sb.length - 1)
             updateText(sb)
         }
