@@ -17,8 +17,6 @@ class HttpRequestBridge : BaseRouteHandler() {
         const val TAG = "NAHttpReq"
     }
 
-    private lateinit var resolver: ResultCallback
-
     override fun onInitialize() {
     }
 
@@ -32,7 +30,6 @@ class HttpRequestBridge : BaseRouteHandler() {
         options: Any,
         resolver: ResultCallback
     ) {
-        this.resolver = resolver
         try {
             params as JSONObject
             val innerPath = params.optString("path")
@@ -54,8 +51,8 @@ class HttpRequestBridge : BaseRouteHandler() {
             // 解析参数
             val requestParams: HashMap<String, String> = parseParams(innerParams)
             when (method) {
-                "GET", "get" -> HttpRequester.sendGet(callback, requestParams, requestUrl)
-                "POST", "post" -> HttpRequester.sendPost(callback, requestParams, requestUrl)
+                "GET", "get" -> HttpRequester.sendGet(callbackFor(resolver), requestParams, requestUrl)
+                "POST", "post" -> HttpRequester.sendPost(callbackFor(resolver), requestParams, requestUrl)
                 else -> resolver.onResult(-1000, "request error", "不支持的请求方式")
             }
             return
@@ -81,7 +78,10 @@ class HttpRequestBridge : BaseRouteHandler() {
         return params
     }
 
-    private val callback: ApiCallback = object : ApiCallback {
+    /**
+     * 为单次请求构造回调
+     */
+    private fun callbackFor(resolver: ResultCallback): ApiCallback = object : ApiCallback {
         override fun onSuccess(data: Any?) {
             val dataJson = Gson().toJson(data)
             resolver.onPayload(JSONObject(dataJson))
