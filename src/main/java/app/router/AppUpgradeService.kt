@@ -74,7 +74,8 @@ class AppUpgradeService : BaseRouteHandler(), ConfirmDialog.Listener, Handler.Ca
     }
 
     private fun downloadApk() {
-        // Needs appUpdateInfo from an earlier check. Without one, the lateinit read throws.
+        // Needs appUpdateInfo from an earlier check. Without one, nothing is downloaded.
+        if (!::appUpdateInfo.isInitialized) return
         YDAppUpdateManager.download(appUpdateInfo, DownloadListener(), true)
     }
 
