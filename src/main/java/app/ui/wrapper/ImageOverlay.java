@@ -17,13 +17,16 @@ public class ImageOverlay {
     public void bindImages(ImageView backgroundImageView, ImageView overlayImageView) {
         if (container == null) {
             container = new FrameLayout(backgroundImageView.getContext());
+            container.setLayoutParams(backgroundImageView.getLayoutParams());
         }
         else {
+            if (backgroundImageView.getParent() != container) {
+                container.setLayoutParams(backgroundImageView.getLayoutParams());
+            }
             // On rebind, the old children are detached first so the same views can be added again
             // without an already-has-parent error.
             container.removeAllViews();
         }
-        container.setLayoutParams(backgroundImageView.getLayoutParams());
 
         // Keeps the background's margins but forces it to fill the container. The background's
         // params must be MarginLayoutParams or this cast throws.
