@@ -136,8 +136,9 @@ public class ImageTextLayout {
                 imageLayout.leftMargin = 0;
         }
 
-        // Applied after the views are added, so the group lays the icon out with these params.
+        // Applied after the views are added, so the group lays both views out with these params.
         imageView.setLayoutParams(imageLayout);
+        textView.setLayoutParams(textLayout);
     }
 
     /**
