@@ -126,7 +126,7 @@ class UpdateManager constructor(
             externalPath,
             object : DownloadListener {
                 override fun onFail() {
-                    downloadListener?.onStart()
+                    downloadListener?.onEnd()
                     logger.debug(tag, "onFail")
                 }
 
