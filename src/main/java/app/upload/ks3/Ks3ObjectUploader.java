@@ -153,6 +153,9 @@ public class Ks3ObjectUploader implements AuthListener {
                         uploadTask.callback.onTaskFinish();
                         AppLogger.error(e);
                     }
+                } else {
+                    uploadTask.callback.onTaskFailure(RenvevikErrCode.UPLOAD_KS3_RESPONSE_DATA_ERR.getCode(), RenvevikErrCode.UPLOAD_KS3_RESPONSE_DATA_ERR.getErrMsg());
+                    uploadTask.callback.onTaskFinish();
                 }
             }
 
