@@ -40,7 +40,7 @@ class StorageHelper(val appContext: Context) {
                     unzipFile.parentFile?.mkdirs()
                     // Copies only the current entry, because the zip stream reports its end at the
                     // entry boundary.
-                    zis.buffered(8192).copyTo(unzipFile.outputStream())
+                    unzipFile.outputStream().use { zis.buffered(8192).copyTo(it) }
                 }
                 ze = zis.nextEntry
             }
