@@ -1,5 +1,6 @@
 package app.util.media
 
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -61,7 +62,7 @@ object MediaExporter {
             // inserted without it.
             when (dirName) {
                 //这里面是图片类型
-                Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES -> values.put(MediaStore.Files.FileColumns.MIME_TYPE, "images/dat")
+                Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES -> values.put(MediaStore.Files.FileColumns.MIME_TYPE, "image/jpeg")
                 //这里面是声音类型;
                 Environment.DIRECTORY_ALARMS, Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_NOTIFICATIONS,
                 Environment.DIRECTORY_PODCASTS, Environment.DIRECTORY_RINGTONES -> values.put(MediaStore.Files.FileColumns.MIME_TYPE, "audio/mp3")
@@ -228,13 +229,27 @@ object MediaExporter {
                 } else null
             }
             else -> {
-                // 结果未被使用, 这里的saveUri为null
+                // 其他目录使用Files集合
                 MediaStore.Files.getContentUri("external")
-                null
             }
         }
-        // 插入的结果不会返回给调用方
-        context.contentResolver?.run { insert(saveUri!!, values) }
+        // 返回插入的结果, 没有可用的集合Uri时不插入
+        return context.contentResolver?.run { saveUri?.let { insert(it, values) } }
+    }
+
+    private fun findFile(context: Context, dirName: String, dirSubName: String, suffix: String): Uri? {
+        // RELATIVE_PATH exists only from API 29; below that nothing is looked up.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return null
+        val collection = MediaStore.Files.getContentUri("external")
+        context.contentResolver?.query(
+            collection,
+            arrayOf(MediaStore.Files.FileColumns._ID),
+            "${MediaStore.Files.FileColumns.RELATIVE_PATH}=? AND ${MediaStore.Files.FileColumns.DISPLAY_NAME}=?",
+            arrayOf("$dirName/$dirSubName/", suffix),
+            null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) return ContentUris.withAppendedId(collection, cursor.getLong(0))
+        }
         return null
     }
 
@@ -243,7 +258,7 @@ object MediaExporter {
      */
     fun readText(context: Context, dirName: String, dirSubName: String, suffix: String): String {
         val builder = StringBuilder()
-        val uri = insertFile(context, dirName, dirSubName, suffix)
+        val uri = findFile(context, dirName, dirSubName, suffix)
         if (uri != null && MediaUriChecker.check(uri, context)) {
             context.contentResolver?.openInputStream(uri).use { inStream ->
                 if (inStream != null) {
