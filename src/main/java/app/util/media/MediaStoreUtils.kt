@@ -146,9 +146,12 @@ object MediaStoreUtils {
                 BufferedReader(InputStreamReader(inputStream)).use { reader ->
                     var line = reader.readLine()
                     while (line != null) {
-                        // readLine drops line breaks, so "a\nb" becomes "ab".
+                        // readLine drops line breaks, so one is put back between lines.
                         sb.append(line)
                         line = reader.readLine()
+                        if (line != null) {
+                            sb.append('\n')
+                        }
                     }
                 }
             }
