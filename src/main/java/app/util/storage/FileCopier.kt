@@ -92,13 +92,10 @@ class FileCopier(val context: Context) {
                     }
                 } else {
                     val list = file.list() ?: return
-                    if (list.isEmpty()) { //空目录 按原路径复制
-                        val fis = FileInputStream(sourcePath)
-                        val fos = FileOutputStream(File(dest))
-                        fis.copyTo(fos)
-                        fis.close()
-                        fos.close()
+                    if (list.isEmpty()) { //空目录 只创建目标目录
+                        File(dest).mkdirs()
                     } else { //如果是目录继续递归
+                        File(dest).mkdirs()
                         copyDirectory(File(resolvePath(sourcePath)), File(dest))
                     }
                 }
