@@ -80,9 +80,11 @@ public class RouteStack {
                 break;
             case "replace":
                 if (route.isAnimated()) {
-                    // When animated, the current top takes the new route id, and the route is
+                    // When animated, the current top, if any, takes the new route id, and the route is
                     // marked flutter so that onReplaceRoute's engine check matches.
-                    top.setRouteId(route.getRouteId());
+                    if (top != null) {
+                        top.setRouteId(route.getRouteId());
+                    }
                     route.setEngine("flutter");
                 }
                 refreshTop();
