@@ -342,13 +342,22 @@ class ImageService : BaseRouteHandler() {
                         hash: String?,
                     ) {
                         timber.log.Timber.tag(TAG).d("${localUploadImageBean.info.uuid} upload success")
-                        localUploadImageBean.resolver.onPayload(
-                            JSONObject(gson.toJson(info?.image_id?.let {
-                                UploadImageBean(localUploadImageBean.info.uuid,
-                                    it
-                                )
-                            }))
-                        )
+                        val uploadImageBean = info?.image_id?.let {
+                            UploadImageBean(localUploadImageBean.info.uuid,
+                                it
+                            )
+                        }
+                        if (uploadImageBean != null) {
+                            localUploadImageBean.resolver.onPayload(
+                                JSONObject(gson.toJson(uploadImageBean))
+                            )
+                        } else {
+                            localUploadImageBean.resolver.onResult(
+                                CODE_UPLOAD_FAILED,
+                                "upload failed",
+                                "上传失败"
+                            )
+                        }
                         // 收到成功回调删除上传的图片和压缩图
                         deleteFiles(
                             picOriginalPath + localUploadImageBean.info.data.fileName,
