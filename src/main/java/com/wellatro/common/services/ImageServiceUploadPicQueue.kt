@@ -7,6 +7,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * 待上传图片队列, 默认是线程安全的
  */
+private val uploadPicQueue = ConcurrentLinkedQueue<LocalUploadImageBean>()
+
 val ImageServiceUploadPicQueue: () -> ConcurrentLinkedQueue<LocalUploadImageBean> = {
-    ConcurrentLinkedQueue<LocalUploadImageBean>()
+    uploadPicQueue
 }
