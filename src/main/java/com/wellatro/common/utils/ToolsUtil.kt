@@ -2,6 +2,7 @@ package com.wellatro.common.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -38,7 +39,7 @@ object ToolsUtil {
     fun dp2px(dpValue: Float): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            dpValue, DisplayMetrics()
+            dpValue, Resources.getSystem().displayMetrics
         ).toInt()
     }
 
