@@ -77,6 +77,10 @@ public class SwitchWithScaleAnimationButton extends YdFrameLayout {
 
     public SwitchWithScaleAnimationButton(@NonNull Context context) {
         super(context);
+        initViews();
+        readAttributes(context, null, 0);
+        // No inflater calls onFinishInflate for a widget created in code.
+        onFinishInflate();
     }
 
     public SwitchWithScaleAnimationButton(@NonNull Context context, @Nullable AttributeSet attrs) {
