@@ -345,8 +345,6 @@ public abstract class YdPicContainer<T, V extends View> extends YdViewGroup {
         int height = 0;
 
         if (items == null || items.isEmpty()) {
-        } else if (items.size() >= 10) {
-
         } else {
             // Each special case also checks getChildCount(), so a mismatch between data and
             // attached views falls through to the generic grid sizing.
@@ -468,7 +466,7 @@ public abstract class YdPicContainer<T, V extends View> extends YdViewGroup {
         } else {
             // Later data sets only trim or extend the tail. Views below the smaller count stay
             // attached and are rebound below. Removed views remain in childViews for reuse.
-            int beforeCount = clampCount(this.items.size());
+            int beforeCount = getChildCount();
             if (beforeCount > count) {
                 removeViews(count, beforeCount - count);
             } else if (beforeCount < count) {
