@@ -102,6 +102,11 @@ public class BaseBottomSheetDialogFragment extends DialogFragment {
         }
         Dialog dialog = getDialog();
         if (dialog == null) {
+            // The pending show has not created the dialog yet, so the fragment is removed instead.
+            showing = false;
+            if (getFragmentManager() != null) {
+                super.dismissAllowingStateLoss();
+            }
             return;
         }
         IoUtils.hideSoftInput(dialog.getCurrentFocus());
