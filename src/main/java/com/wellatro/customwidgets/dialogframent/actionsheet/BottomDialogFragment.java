@@ -163,8 +163,8 @@ public class BottomDialogFragment extends BaseBottomSheetDialogFragment implemen
         // exists.
         adapter = new BottomListAdapter();
         final ListView lv = (ListView) view.findViewById(R.id.widget_actionsheet_list);
-        // With null or empty items the list gets no adapter and no click listener.
-        if (items != null && items.size() > 0) {
+        // With null items the list gets no adapter and no click listener.
+        if (items != null) {
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(this);
         }
