@@ -50,6 +50,7 @@ public class PanelInputDialogFragment extends BaseBottomSheetDialogFragment {
         switch (state) {
             case STATE_HIDDEN: {
                 panel.setShowing(false);
+                panel.requestLayout();
                 IoUtils.hideKeyboard(inputView);
                 break;
             }
