@@ -99,7 +99,7 @@ public class MainAndSubTextWithImageView extends YdFrameLayout {
         // init image-text container
         imageLayout = new ImageTextLayout(
                 this,
-                imageHolder.getImageView(),
+                imageAligner.getContainer(),
                 container,
                 ImagePosition.LEFT,
                 0
