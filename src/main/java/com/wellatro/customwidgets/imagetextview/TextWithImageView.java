@@ -198,7 +198,7 @@ public class TextWithImageView extends YdFrameLayout {
                 Color.BLACK, -1);
         viewGroup = new ImageOverlay();
         viewGroup.bindImages(imageHolder.getImageView(), cornerTagHolder.getImageView());
-        imageTextLayout = new ImageTextLayout(this, imageHolder.getImageView(), textHolder.getTextView(), ImagePosition.LEFT, 0);
+        imageTextLayout = new ImageTextLayout(this, viewGroup.getContainer(), textHolder.getTextView(), ImagePosition.LEFT, 0);
     }
 
     /**
