@@ -268,9 +268,9 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
     }
 
     /**
-     * Text colour and animation are resolved again against the new theme. Progress is captured
-     * before the animation is reloaded and restored afterwards, so a theme switch keeps the
-     * position.
+     * Text colour and, when one is set, the animation are resolved again against the new theme.
+     * Progress is captured before the animation is reloaded and restored afterwards, so a theme
+     * switch keeps the position.
      */
     @Override
     public void setTheme(Resources.Theme theme) {
@@ -278,7 +278,9 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
         this.theme = theme;
         applyTextColor();
         float progress = animationView.getProgress();
-        applyAnimation();
+        if (animationAttr != -1 || animationFile != null) {
+            applyAnimation();
+        }
         animationView.playAnimation();
         animationView.cancelAnimation();
         animationView.setProgress(progress);
