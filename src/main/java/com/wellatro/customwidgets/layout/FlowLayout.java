@@ -23,8 +23,8 @@ public class FlowLayout extends ViewGroup {
     public int maxLines = DEFAULT_MAX_LINES;
 
     /**
-     * Removes all children, so views must be added again after this call. onLayout counts this
-     * field down by one per finished row.
+     * Removes all children, so views must be added again after this call. onLayout counts a
+     * local copy of this field down by one per finished row.
      */
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
@@ -56,6 +56,20 @@ public class FlowLayout extends ViewGroup {
         return new SpacingLayoutParams(1, 1);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return generateDefaultLayoutParams();
+    }
+
+    private boolean hasVisibleChildAfter(int index) {
+        for (int j = index + 1; j < getChildCount(); j++) {
+            if (getChildAt(j).getVisibility() != GONE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public int lineHeight;
 
     @Override
@@ -70,6 +84,7 @@ public class FlowLayout extends ViewGroup {
         int remainCount = 0;
         int itemCount = 0;
         int xMoveWdith = 0;
+        int linesLeft = maxLines;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
@@ -79,7 +94,7 @@ public class FlowLayout extends ViewGroup {
                 SpacingLayoutParams lp = (SpacingLayoutParams) child
                         .getLayoutParams();
                 if (lineState == 0) {
-                    if (maxLines == 0) {
+                    if (linesLeft == 0) {
                         return;
                     }
                     // maxWidth is the full width with right padding not subtracted. A child fits
@@ -97,9 +112,9 @@ public class FlowLayout extends ViewGroup {
                         remainCount = itemCount;
                         lineState = 1;
                     }
-                    // The last child closes the row it just joined, because no later child will
-                    // trigger the wrap.
-                    if (i == count - 1) {
+                    // The last visible child closes the row it just joined, because no later child
+                    // will trigger the wrap.
+                    if (!hasVisibleChildAfter(i)) {
                         xMoveWdith = maxWidth - maxX;
                         maxX = getPaddingLeft();
                         i -= itemCount;
@@ -111,7 +126,7 @@ public class FlowLayout extends ViewGroup {
                     // lineHeight comes from the last onMeasure and is the tallest child plus
                     // spacing over all children, so every row has the same height.
                     maxY += lineHeight;
-                    --maxLines;
+                    --linesLeft;
                     --i;
                     lineState = 0;
                     itemCount = 0;
