@@ -67,7 +67,7 @@ public class FlowLayoutWithGravity extends ViewGroup {
         if(rtl) {
             if(gravity == GRAVITY_START) {
                 gravity = GRAVITY_END;
-            } else {
+            } else if(gravity == GRAVITY_END) {
                 gravity = GRAVITY_START;
             }
         }
@@ -172,12 +172,12 @@ public class FlowLayoutWithGravity extends ViewGroup {
                 case GRAVITY_CENTER:
                     // width includes padding: with no padding, width 400 and row width 300 give
                     // left 50.
-                    left = (width - lineWidth) / 2 + getPaddingLeft();
+                    left = (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2 + getPaddingLeft();
                     break;
                 case GRAVITY_END:
                     // 右对齐
                     left = width
-                            - (lineWidth + getPaddingLeft() + getPaddingRight());
+                            - (lineWidth + getPaddingRight());
                     // Reverses the stored row in place, so the row's first child ends up
                     // rightmost.
                     Collections.reverse(currentLine);
