@@ -30,7 +30,9 @@ public class SwipableVerticalLinearLayout extends YdLinearLayout implements Gest
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == MSG_SWIPE_CHECK) {
-                dispatchDelayedSwipe(SwipableVerticalLinearLayout.this, (MotionEvent) msg.obj);
+                MotionEvent copy = (MotionEvent) msg.obj;
+                dispatchDelayedSwipe(SwipableVerticalLinearLayout.this, copy);
+                copy.recycle();
             }
             return false;
         }
@@ -236,7 +238,7 @@ public class SwipableVerticalLinearLayout extends YdLinearLayout implements Gest
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Queued rather than called directly, so the detector below processes the up event
             // before the swipe is evaluated.
-            handler.sendMessage(handler.obtainMessage(MSG_SWIPE_CHECK, motionEvent));
+            handler.sendMessage(handler.obtainMessage(MSG_SWIPE_CHECK, MotionEvent.obtain(motionEvent)));
         }
 
         return gestureDetector.onTouchEvent(motionEvent);
