@@ -240,7 +240,7 @@ public class ExpandableTextView extends YdLinearLayout implements View.OnClickLi
 
     private void applyAttributes(AttributeSet attrs) {
 
-        // The children are only looked up later, in onFinishInflate.
+        // The children are looked up once the attributes below have been read.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_expandable_textview,this,true);
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
 
@@ -276,19 +276,13 @@ public class ExpandableTextView extends YdLinearLayout implements View.OnClickLi
         // The setOrientation override rejects HORIZONTAL, so only VERTICAL may be passed.
         setOrientation(VERTICAL);
 
+        initViews();
+
         // 在布局加载前隐藏TextView
         setVisibility(View.GONE);
 
         //---- 对我们新添加的组件使用主题
         applyTheme(getContext().getTheme());
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        // initViews needs the child ids from widget_expandable_textview, so it runs after
-        // inflation.
-        initViews();
     }
 
     private void initViews() {
@@ -427,10 +421,17 @@ public class ExpandableTextView extends YdLinearLayout implements View.OnClickLi
         this.position = position;
         // A position not yet in the array counts as collapsed.
         boolean isCollapsed = expandStates.get(position, true);
-        // This only clears a View Animation; the ValueAnimator is not stopped here.
+        // Clears a View Animation and stops the ValueAnimator without applying its end state.
         clearAnimation();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+            animating = false;
+            setViewAlpha(contentTextView, 1.0f);
+        }
         collapsed = isCollapsed;
         collapseButton.setImageDrawable(isCollapsed ? expandDrawable : collapseDrawable);
+        collapseTextView.setText(isCollapsed ? expandStr : collapseStr);
 
         setText(text);
         requestLayout();
@@ -443,6 +444,7 @@ public class ExpandableTextView extends YdLinearLayout implements View.OnClickLi
         this.collapsed = collapsed;
         if(collapseTextView != null){
             collapseTextView.setText(collapsed ? expandStr : collapseStr);
+            collapseButton.setImageDrawable(collapsed ? expandDrawable : collapseDrawable);
         }
         setText(text);
     }
@@ -536,7 +538,7 @@ public class ExpandableTextView extends YdLinearLayout implements View.OnClickLi
             animateHeight(getHeight(), getHeight() + collapsedHeight - contentTextView.getHeight());
         } else {
             // 切换到 expand
-            animateHeight(getHeight(), getTextViewHeight(contentTextView) + collapseTextView.getHeight());
+            animateHeight(getHeight(), getHeight() + expandedHeight - contentTextView.getHeight());
 
         }
 
