@@ -3,11 +3,11 @@ package com.wellatro.customwidgets.textview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -139,21 +139,26 @@ public class ShrinkTextView2 extends YdTextView {
             return;
         }
 
-        final Paint textPaint = layout.getPaint();
+        final TextPaint textPaint = layout.getPaint();
 
         //加上 全部 后的文字内容
         CharSequence ellipsizedText = buildEllipsizedText(sub);
 
-        // toString drops the spans, so "全部" is measured at the paint's size, not its
-        // AbsoluteSizeSpan size.
-        float updatedTextWidth = textPaint.measureText(ellipsizedText.toString());
+        // The spans are kept, so "全部" is measured at its AbsoluteSizeSpan size.
+        float updatedTextWidth = Layout.getDesiredWidth(ellipsizedText, textPaint);
         final float availableWidth = layout.getEllipsizedWidth();
 
         // Drop one trailing character per pass until the whole suffix fits the ellipsized width.
-        while (updatedTextWidth > availableWidth) {
+        while (updatedTextWidth > availableWidth && sub.length() > 0) {
             sub = sub.subSequence(0, sub.length() - 1);
             ellipsizedText = buildEllipsizedText(sub);
-            updatedTextWidth = textPaint.measureText(ellipsizedText.toString());
+            updatedTextWidth = Layout.getDesiredWidth(ellipsizedText, textPaint);
+        }
+        // Not even "…全部" fits, so a rewrite would be ellipsized again on every draw; the
+        // layout's own ellipsis is drawn instead.
+        if (updatedTextWidth > availableWidth) {
+            super.onDraw(canvas);
+            return;
         }
 
         SpannableStringBuilder sb = new SpannableStringBuilder(workText);
