@@ -209,9 +209,9 @@ public class YdTextSwitchView extends TextSwitcher implements ViewSwitcher.ViewF
     @Override
     public void setTheme(Resources.Theme theme) {
         this.theme = theme;
-        // The color is re-resolved only when colorAttr is not -1. The new color shows from the
+        // The color is re-resolved only when colorAttr is not -1 or 0. The new color shows from the
         // next switch.
-        if (colorAttr != -1) {
+        if (colorAttr != -1 && colorAttr != 0) {
             applyThemeColor(theme, colorAttr);
         }
     }
