@@ -176,10 +176,13 @@ class CommodityListAdapter(private val context: Context,
                             context,
                             context.resources.getString(R.string.down_shelves_success)
                         )
-                        // remove() drops the first element equal to the bound item. The position
-                        // notified is the one captured when this row was bound.
-                        commodityData.remove(item)
-                        notifyItemRemoved(position)
+                        // Drops the first element equal to the bound item. The position
+                        // notified is that element's current index in the list.
+                        val index = commodityData.indexOf(item)
+                        if (index >= 0) {
+                            commodityData.removeAt(index)
+                            notifyItemRemoved(index)
+                        }
                         // This posts the same list instance, so observers read the adapter's
                         // current rows.
                         this.commodityDataChange.value = commodityData
@@ -226,10 +229,13 @@ class CommodityListAdapter(private val context: Context,
                             context,
                             context.resources.getString(R.string.up_shelves_success)
                         )
-                        // remove() drops the first element equal to the bound item. The position
-                        // notified is the one captured when this row was bound.
-                        commodityData.remove(item)
-                        notifyItemRemoved(position)
+                        // Drops the first element equal to the bound item. The position
+                        // notified is that element's current index in the list.
+                        val index = commodityData.indexOf(item)
+                        if (index >= 0) {
+                            commodityData.removeAt(index)
+                            notifyItemRemoved(index)
+                        }
                         this.commodityDataChange.value = commodityData
                     }
                 )
