@@ -122,7 +122,7 @@ class AudioPlayerManager internal constructor() : IAudioPlayer {
         if (duration == 0) {
             return
         }
-        audioPlayer?.seekTo((progress * duration.toFloat() / duration).toInt())
+        audioPlayer?.seekTo((progress * duration.toFloat() / 100).toInt())
     }
 
     override fun isPlaying(): Boolean = audioPlayer?.isPlaying == true
