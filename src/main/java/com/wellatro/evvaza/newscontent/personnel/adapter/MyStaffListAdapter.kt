@@ -16,6 +16,7 @@ class MyStaffListAdapter :
     override fun convert(holder: BaseViewHolder, item: AccountUser) {
         holder.getView<TextView>(R.id.tv_name).text = item.nickName
         holder.getView<TextView>(R.id.tv_mobile).text = item.mobile
+        holder.getView<TextView>(R.id.tv_role_list).text = ""
         item.roleList?.let {
             if (it.isNotEmpty()) {
                 // Role names joined with a full-width bar
