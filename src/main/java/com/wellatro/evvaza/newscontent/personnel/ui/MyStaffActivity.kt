@@ -73,7 +73,7 @@ class MyStaffActivity: BaseActivity<ActivityMyStaffBinding>(), AccountCallback {
         // A null response changes nothing on screen.
         response?.let {
             response.admin?.let {adminList ->
-                adminList[0]?.let { admin->
+                adminList.getOrNull(0)?.let { admin->
                     this.managerInfo = admin
                     initManager(admin)
                 }
