@@ -30,7 +30,6 @@ import java.io.File
 class RequestService : BaseRouteHandler() {
 
     private val userInfoImpl: UserInfoImpl = UserInfoImpl()
-    private val uploadFileCallback = UploadFileCallbackImpl()
     private lateinit var resolver: ResultResolver
 
     companion object {
@@ -53,6 +52,8 @@ class RequestService : BaseRouteHandler() {
     }
 
     inner class UploadFileCallbackImpl : IUploadFileCallback {
+        private val resolver: ResultResolver = this@RequestService.resolver
+
         override fun uploadFileCallBack(result: HttpResult<Any>?) {
             val ret = Gson().toJson(result)
             resolver.onPayload(JSONObject(ret))
@@ -65,6 +66,8 @@ class RequestService : BaseRouteHandler() {
      * Answers the request's result as JSON, as UploadFileCallbackImpl answers, failures too.
      */
     inner class ApiCallbackImpl : ApiCallback {
+        private val resolver: ResultResolver = this@RequestService.resolver
+
         override fun onSuccess(data: Any?) {
             val ret = Gson().toJson(data)
             resolver.onPayload(JSONObject(ret))
@@ -94,6 +97,7 @@ class RequestService : BaseRouteHandler() {
         // A missing "profile" key gives an empty path.
         val filePath = params.optString("profile")
         val file = File(filePath)
+        val uploadFileCallback = UploadFileCallbackImpl()
         //压缩之后的图片default path = cache_path
         CoroutineScope(Dispatchers.Main).launch {
             // Compressor.compress suspends, so it must run inside this coroutine.
@@ -115,6 +119,7 @@ class RequestService : BaseRouteHandler() {
      */
     private fun download(path: String, params: JSONObject) {
         val file = File(YdBaseApplication.currentApplication.filesDir, path.substringAfterLast('/'))
+        val resolver = this.resolver
         TaskExecutor.execute(Runnable {
             HttpUtil.downloadFile(TaggedLogger(TAG), path, file, object : DownloadCallback() {
                 override fun onSucess(result: String) {
@@ -139,7 +144,7 @@ class RequestService : BaseRouteHandler() {
         options: Any,
         resolver: ResultResolver
     ) {
-        // Callbacks always answer through the resolver of the most recent onAction call.
+        // Each action answers through the resolver of its own call.
         this.resolver = resolver
 
         // Params must be a JSONObject, otherwise this cast throws ClassCastException.
