@@ -159,9 +159,9 @@ class FlashActivity : BaseActivity<ActivityFlashBinding>(), LifeAccountListCallb
             XPageHolder.getXPage().openPage("/merchantCenter", mapOf("lifeAccountInfo" to result[0], "isMulti" to false))
         } else {
             val lifeAccountId = StorageUtil.getLifeAccountId()
-            if (lifeAccountId != null) {
-                // Opens one page for every entry whose id matches. If none match, no page opens
-                // before the splash page closes.
+            if (lifeAccountId != null && result?.any { it.life_account_id == lifeAccountId } == true) {
+                // Opens one page for every entry whose id matches. Reached only when at least one
+                // entry matches.
                 result?.forEach {
                     if (it.life_account_id == lifeAccountId) {
                         XPageHolder.getXPage().openPage("/merchantCenter", mapOf("lifeAccountInfo" to (it), "isMulti" to (result.size > 1)))
