@@ -174,6 +174,7 @@ class AliveTestActivity : BaseActivity<ActivityAliveLayoutBinding>(),
                 }
 
                 override fun onTaskFailure(code: Int, message: String?) {
+                    progressDialogDismiss()
 
                 }
 
