@@ -59,7 +59,7 @@ class LifeAccountAuthActivity : BaseActivity<ActivityLifeAccountAuthBinding>(),
 
         if (intent.getSerializableExtra("ParamsMap") != null) {
             val paramsMap = intent.getSerializableExtra("ParamsMap") as HashMap<*, *>
-            val from = paramsMap[KEY_FROM] as String
+            val from = paramsMap[KEY_FROM] as String?
 
             // Opened from the auth flow, the page lets the user go back and hides logout. Any
             // other "from" keeps back hidden and logout shown.
