@@ -157,6 +157,7 @@ class LifeAccountPersonalAuthActivity :
 
 
     override fun onDoBack() {
+        clearLifeAccountAuthData()
         XPageHolder.getXPage().open("/loginLifeCircle", null)
     }
 
