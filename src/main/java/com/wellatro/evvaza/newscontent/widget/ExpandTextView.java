@@ -120,7 +120,8 @@ public class ExpandTextView extends YdTextView {
   }
 
   private Layout createLayout(String text) {
-    return new StaticLayout(text, getPaint(), width - getPaddingLeft() - getPaddingRight(),
+    return new StaticLayout(text, getPaint(),
+            Math.max(0, width - getPaddingLeft() - getPaddingRight()),
             Layout.Alignment.ALIGN_NORMAL,
             getLineSpacingMultiplier(), getLineSpacingExtra(), false);
   }
