@@ -51,7 +51,7 @@ public class ServiceFactory {
     }
 
     public final Gson mGsonDateFormat = new GsonBuilder()
-            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
 
     private OkHttpClient getOkHttpClient(){
