@@ -133,7 +133,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void fadeIn(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        showWithAnimation(view, duration, R.anim.fade_in, listener, AnimationUtil.InterpolatorType.NONE);
+        showWithAnimation(view, duration, R.anim.fade_in, listener, interpolator);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void fadeOut(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        hideInvisibleWithAnimation(view, duration, R.anim.fade_out, listener, AnimationUtil.InterpolatorType.NONE);
+        hideInvisibleWithAnimation(view, duration, R.anim.fade_out, listener, interpolator);
     }
 
     /**
@@ -175,7 +175,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void fadeGone(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        hideGoneWithAnimation(view, duration, R.anim.fade_out, listener, AnimationUtil.InterpolatorType.NONE);
+        hideGoneWithAnimation(view, duration, R.anim.fade_out, listener, interpolator);
     }
 
     /**
@@ -309,7 +309,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void slideInFromBottom(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        showWithAnimation(view, duration, R.anim.slide_in_from_bot, listener, AnimationUtil.InterpolatorType.NONE);
+        showWithAnimation(view, duration, R.anim.slide_in_from_bot, listener, interpolator);
     }
 
     /**
@@ -321,7 +321,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void slideInFromRight(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        showWithAnimation(view, duration, R.anim.slide_in_right, listener, AnimationUtil.InterpolatorType.NONE);
+        showWithAnimation(view, duration, R.anim.slide_in_right, listener, interpolator);
     }
 
     /**
@@ -333,7 +333,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void slideOutToBottom(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        hideGoneWithAnimation(view, duration, R.anim.slide_out_to_bot, listener, AnimationUtil.InterpolatorType.NONE);
+        hideGoneWithAnimation(view, duration, R.anim.slide_out_to_bot, listener, interpolator);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void slideOutToRight(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        hideGoneWithAnimation(view, duration, R.anim.slide_out_right, listener, AnimationUtil.InterpolatorType.NONE);
+        hideGoneWithAnimation(view, duration, R.anim.slide_out_right, listener, interpolator);
     }
 
     /**
@@ -380,7 +380,7 @@ public class AnimationUtil {
      * @param interpolator the interpolator
      */
     public static void showSlideOutRight(View view, int duration, Animation.AnimationListener listener, AnimationUtil.InterpolatorType interpolator) {
-        showWithAnimation(view, duration, R.anim.slide_out_right, listener, AnimationUtil.InterpolatorType.NONE);
+        showWithAnimation(view, duration, R.anim.slide_out_right, listener, interpolator);
     }
 
     /**
