@@ -32,7 +32,7 @@ public class YdCheckedBox extends CheckBox implements Themeable {
     }
 
     public YdCheckedBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public YdCheckedBox(Context context, AttributeSet attrs, int defStyleAttr) {
