@@ -34,7 +34,7 @@ public class YdScrollView extends ScrollView implements Themeable {
 
   public YdScrollView(Context context, AttributeSet attrs) {
     // Chains to the three-argument constructor so initHelpers runs only once.
-    this(context, attrs, 0);
+    this(context, attrs, android.R.attr.scrollViewStyle);
   }
 
   public YdScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
