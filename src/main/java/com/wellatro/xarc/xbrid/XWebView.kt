@@ -52,7 +52,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * url loads as it is.
      */
     override fun loadUrl(url: String) {
-        super.loadUrl(resourceManager.getFilePath(url) ?: url)
+        super.loadUrl((resourceManager.getFilePath(url) ?: url).also { openedPage = it })
     }
 
     /**
@@ -90,6 +90,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             val request = Request(body)
             val callback = JsCallback(body.optString("seq"), this@XWebView)
             post {
+                if (isForeignPage()) return@post
                 onServiceInvoke?.handle(identifier ?: "", this@XWebView, request, callback)
             }
         }
@@ -101,10 +102,17 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fun action(message: String) {
             val request = ActionRequest(JSONObject(message))
             post {
+                if (isForeignPage()) return@post
                 onXPageInvoke?.handle(identifier ?: "", this@XWebView, request)
             }
         }
     }
+
+    /** The page the app last opened here through [loadUrl]. */
+    private var openedPage: String? = null
+
+    /** Whether the page shown now came off the network other than as the page the app opened. */
+    private fun isForeignPage(): Boolean = url?.startsWith("http") == true && url != openedPage
 
     companion object {
         /** The name pages reach [Bridge] by: window.XNative. */
