@@ -57,7 +57,7 @@ public class HttpClient {
             URL url = new URL(urlPath);
             connection = (HttpsURLConnection) url.openConnection();
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.setUseCaches(false);
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(20000);
