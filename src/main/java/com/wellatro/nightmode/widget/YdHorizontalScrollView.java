@@ -30,7 +30,7 @@ public class YdHorizontalScrollView extends HorizontalScrollView implements Them
     }
 
     public YdHorizontalScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.horizontalScrollViewStyle);
     }
 
     public YdHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {

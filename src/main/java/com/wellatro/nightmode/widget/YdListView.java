@@ -37,7 +37,7 @@ public class YdListView extends ListView implements Themeable {
     }
 
     public YdListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public YdListView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -55,7 +55,7 @@ public class YdRadioButton extends RadioButton implements Themeable {
    * twice.
    */
   public YdRadioButton(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
+    this(context, attrs, android.R.attr.radioButtonStyle);
   }
 
   public YdRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
