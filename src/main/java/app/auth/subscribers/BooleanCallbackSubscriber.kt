@@ -11,12 +11,13 @@ class BooleanCallbackSubscriber(
 ) : HttpResultSubscriber<Any>() {
 
     /**
-     * Only ever passes true. A failure never calls back, and a null callback is skipped.
+     * Passes true on success and false on failure; a null callback is skipped.
      */
     override fun onSuccess(result: HttpResult<Any>?) {
         callback?.invoke(true)
     }
 
     override fun onFailer(result: HttpResult<Any>?) {
+        callback?.invoke(false)
     }
 }
