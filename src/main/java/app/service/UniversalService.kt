@@ -36,8 +36,7 @@ class UniversalService : BaseRouteHandler() {
     lateinit var resolver: ResultCallback
 
     /**
-     * Set in checkNewVersion's onUpdateInfo. popNewVersion before a finished check throws
-     * UninitializedPropertyAccessException.
+     * Set in checkNewVersion's onUpdateInfo. popNewVersion before a finished check does nothing.
      */
     lateinit var updateInfoTemp: AppUpdateInfo<AppUpdateEchoData>
 
@@ -68,7 +67,7 @@ class UniversalService : BaseRouteHandler() {
                 checkNewVersion()
             }
             "popNewVersion" -> {
-                popNewVersion(updateInfoTemp)
+                if (::updateInfoTemp.isInitialized) popNewVersion(updateInfoTemp)
             }
             "notificationStatus" -> {
                 checkNotificationStatus()
