@@ -161,6 +161,9 @@ public class Ks3ImageUploader implements AuthListener {
                         uploadTask.callback.onFinish(uploadTask.tag);
                         AppLogger.error(e);
                     }
+                } else {
+                    uploadTask.callback.onFailure(RenvevikErrCode.UPLOAD_KS3_RESPONSE_DATA_ERR.getCode(), RenvevikErrCode.UPLOAD_KS3_RESPONSE_DATA_ERR.getErrMsg(), uploadTask.tag);
+                    uploadTask.callback.onFinish(uploadTask.tag);
                 }
             }
 
