@@ -44,7 +44,7 @@ class StorageHelper(val appContext: Context) {
                 }
                 ze = zis.nextEntry
             }
-            zis.closeEntry()
+            zis.close()
             // Returns the target directory itself, not the extracted files.
             return des
         }
