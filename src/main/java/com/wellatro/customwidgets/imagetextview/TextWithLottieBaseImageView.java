@@ -120,7 +120,7 @@ public abstract class TextWithLottieBaseImageView extends YdFrameLayout {
     private void applyTextColor() {
         // A theme attribute takes precedence over the XML colour. In both branches a null list
         // falls back to black.
-        if (textColorAttr != -1) {
+        if (textColorAttr != -1 && textColorAttr != 0) {
             if (theme != null) {
                 final TypedArray ta = theme.obtainStyledAttributes(new int[]{textColorAttr});
                 final ColorStateList stateList = ta.getColorStateList(0);
