@@ -142,6 +142,21 @@ class CommodityTest {
     }
 
     @Test
+    fun takingTwoGoodsOfflineInTurnLeavesTheNextOneOnSale() {
+        val goods = listOf("火锅双人餐", "甜品券", "奶茶券").map { rule.server.api.addGoods("la1", it, 88.0, 1) }
+        val screen = management()
+        val (first, second) = until { rows(screen, 0)?.takeIf { it.size >= 2 } }.map { it as CommodityOnlineItemViewHolder }
+        first.binding.leftActionView.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(com.wellatro.common.R.id.btn_right)!!.performClick()
+        until { rows(screen, 0)?.takeIf { first !in it } }
+        second.binding.leftActionView.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(com.wellatro.common.R.id.btn_right)!!.performClick()
+        val left = until { rows(screen, 0)?.singleOrNull() } as CommodityOnlineItemViewHolder
+        assertEquals(listOf(4, 4, 1), goods.map { it["tabId"] })
+        assertEquals("奶茶券", left.binding.nameText.text.toString())
+    }
+
+    @Test
     fun goodsPublishedFromTheH5PageShowUnderReview() {
         val screen = management()
         until { rows(screen, 0) }

@@ -92,6 +92,13 @@ class UpgradeAndImageServiceTest {
     }
 
     @Test
+    fun downloadApkBeforeAnyCheckDoesNothing() {
+        ActionRouteTicket("AppUpgradeService").withAction("downloadApk").ship()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun uploadImageAnswersAnImageIdPerPickedImage() {
         openSettings()   // the page on top
         val uuids = mutableListOf<String>()

@@ -120,4 +120,28 @@ class AppServicesTest {
             server.stop()
         }
     }
+
+    @Test
+    fun naHttpReqAnswersTwoRequestsInFlightEachToItsOwnCaller() {
+        val server = MerchantApiServer(0).start()
+        try {
+            val answers = listOf(mutableListOf<String>(), mutableListOf())
+            listOf("avatar", "cover").forEachIndexed { i, scenario ->
+                ActionRouteTicket("NAHttpReq").withAction("request")
+                    .withOptions(JSONObject().put("method", "GET").put("host", server.url))
+                    .withParams(JSONObject().put("path", "/Ksy/ksyun/buildObectid")
+                        .put("params", JSONObject().put("scenario", scenario)))
+                    .onSuccess { answers[i] += (it.data as JSONObject).getJSONObject("result").getString("objectId").substringBefore('/') }
+                    .ship()
+            }
+            val end = System.currentTimeMillis() + 10_000
+            while (answers.sumOf { it.size } < 2 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(listOf(listOf("avatar"), listOf("cover")), answers)
+        } finally {
+            server.stop()
+        }
+    }
 }

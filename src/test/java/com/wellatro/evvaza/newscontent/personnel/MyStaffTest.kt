@@ -132,6 +132,15 @@ class MyStaffTest {
     }
 
     @Test
+    fun withTheOwnersRecordMissingMyStaffStillListsTheStaff() {
+        addStaff()
+        rule.server.api.lifeAccounts["la1"]!!["owner"] = "u0"   // a user the server has no record of
+        XPageHolder.xPage.open("/personal/myStaffActivity", null)
+        val list = staffList(started(MyStaffActivity::class.java))
+        rule.await { list.adapter!!.itemCount.takeIf { it == 1 } }
+    }
+
+    @Test
     fun theManagePageChangesTheRole() {
         val myStaff = addStaff()
         val list = staffList(myStaff)

@@ -94,4 +94,19 @@ class RequestServiceTest {
         val avatar = result.getJSONObject("result").getString("avatar")
         assertTrue(rule.server.api.files.containsKey(avatar.removePrefix(rule.server.url)))
     }
+
+    @Test
+    fun twoRequestsInFlightAnswerEachCallerWithItsOwnResult() {
+        val answers = listOf(mutableListOf<String>(), mutableListOf())
+        listOf("甜品", "美甲").forEachIndexed { i, word ->
+            ActionRouteTicket("RequestService").withAction("request")
+                .withParams(JSONObject().put("path", "/goods/customer/get_goods_category_list")
+                    .put("body", JSONObject().put("category_name", word)))
+                .onSuccess { answers[i] += (it.data as JSONObject).getJSONArray("result").getJSONObject(0).getString("name") }
+                .ship()
+        }
+        rule.await { answers.takeIf { it.sumOf { a -> a.size } == 2 } }
+        // 甜品 is under 美食, 美甲 under 丽人
+        assertEquals(listOf(listOf("美食"), listOf("丽人")), answers)
+    }
 }

@@ -16,6 +16,7 @@ import app.xpage.callback.CallbackRecord
 import com.orhanobut.hawk.Hawk
 import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
+import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,6 +106,19 @@ class SplashLoginSettingsTest {
         // The next start does not ask again.
         start(launch)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aLoggedInUserWhoseStoredLifeAccountIsNoneOfHisChoosesOneAtStart() {
+        val userId = rule.logIn(mobile).user_id
+        listOf("la1", "la2").forEach { rule.server.api.lifeAccounts[it] = mutableMapOf("life_account_id" to it, "owner" to userId) }
+        Hawk.put("protocolIsAgree", true)
+        Hawk.put("loginStatus", true)
+        StorageUtil.putLifeAccountId("la9")
+        val chooser = route("/lifeAccountIdentity")
+        val splash = start(named("FlashActivity")).get()
+        rule.await { splash.isFinishing.takeIf { it } }
+        assertEquals(1, chooser.params.size)
     }
 
     @Test

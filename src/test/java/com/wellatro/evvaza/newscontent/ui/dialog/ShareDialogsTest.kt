@@ -2,9 +2,12 @@ package com.wellatro.evvaza.newscontent.ui.dialog
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.device.FileUtils2
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -13,6 +16,7 @@ import com.wellatro.common.YdBaseApplication
 import com.wellatro.evvaza.newscontent.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -76,5 +81,14 @@ class ShareDialogsTest {
         assertEquals(null, share.platform)
         assertEquals("https://img.example/poster.png", (share.media as UMImage).url)
         assertEquals("分享失败，未安装【QQ】", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun twoPostersSavedToTheGalleryInOneSecondAreBothKept() {
+        val saved = listOf(Color.RED, Color.BLUE).map {
+            FileUtils2.saveBitmapAsPng(activity, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(it) })
+        }
+        assertEquals(2, saved.toSet().size)
+        assertTrue(saved.all { File(it).exists() })
     }
 }
