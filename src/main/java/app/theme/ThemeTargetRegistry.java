@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.o.i.tint.AbstractThemeTint;
+import com.wellatro.nightmode.tint.AbstractThemeTint;
 
 /**
  * The tints of one themeable view, applied in the order they were registered.

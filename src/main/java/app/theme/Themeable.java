@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * A view that restyles itself from theme attributes when the day/night theme changes. Flags
- * (h.o.i.inflate.ViewFlags bits) held by the view keep the matching tint from re-applying.
+ * (com.wellatro.nightmode.inflate.ViewFlags bits) held by the view keep the matching tint from re-applying.
  */
 public interface Themeable {
 

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import app.theme.Themeable;
-import h.o.i.inflate.ViewFlags;
-import h.o.i.tint.AbstractThemeTint;
+import com.wellatro.nightmode.inflate.ViewFlags;
+import com.wellatro.nightmode.tint.AbstractThemeTint;
 
 /** The divider drawable of a LinearLayout, read from a theme attribute. */
 public class LinearLayoutDividerTheme<T extends LinearLayout & Themeable> extends AbstractThemeTint<T> {

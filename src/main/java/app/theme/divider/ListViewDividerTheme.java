@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 
 import app.theme.Themeable;
-import h.o.i.inflate.ViewFlags;
-import h.o.i.tint.AbstractThemeTint;
+import com.wellatro.nightmode.inflate.ViewFlags;
+import com.wellatro.nightmode.tint.AbstractThemeTint;
 
 /** The divider of a ListView, read from a theme attribute; the divider height stays. */
 public class ListViewDividerTheme<T extends ListView & Themeable> extends AbstractThemeTint<T> {

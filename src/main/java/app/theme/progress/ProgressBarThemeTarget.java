@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
 import app.theme.Themeable;
-import h.o.i.inflate.ViewFlags;
-import h.o.i.tint.AbstractThemeTint;
+import com.wellatro.nightmode.inflate.ViewFlags;
+import com.wellatro.nightmode.tint.AbstractThemeTint;
 
 /** The progress drawable of a ProgressBar, read from a theme attribute. */
 public class ProgressBarThemeTarget<T extends ProgressBar & Themeable> extends AbstractThemeTint<T> {

@@ -13,7 +13,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import h.o.i.inflate.ViewInflaterHelper;
+import com.wellatro.nightmode.inflate.ViewInflaterHelper;
 import app.prefs.NightModePreferences;
 import app.theme.NightModeManager;
 

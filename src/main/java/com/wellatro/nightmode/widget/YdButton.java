@@ -12,11 +12,11 @@ import androidx.annotation.AttrRes;
 
 import com.wellatro.nightmode.R;
 
-import h.o.i.tint.TextColorTint;
+import com.wellatro.nightmode.tint.TextColorTint;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * Button whose background and text color come from theme attributes held by the registered

@@ -12,7 +12,7 @@ import androidx.annotation.AttrRes;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * CheckBox whose background follows a theme attribute. Only the background helper is registered,

@@ -9,11 +9,11 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.AttrRes;
 
-import h.o.i.tint.TextColorTint;
+import com.wellatro.nightmode.tint.TextColorTint;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * CheckedTextView whose background and text color follow theme attributes. setTheme reaches both

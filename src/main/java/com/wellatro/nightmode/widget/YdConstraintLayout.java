@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.annotation.AttrRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h.o.i.insets.FitSystemWindowsListenerSetter;
+import com.wellatro.nightmode.insets.FitSystemWindowsListenerSetter;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.insets.OnFitSystemWindowsListener;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.insets.OnFitSystemWindowsListener;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * ConstraintLayout with a themed background. It also reports fitSystemWindows insets to an

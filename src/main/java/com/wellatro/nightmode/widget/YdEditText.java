@@ -11,13 +11,13 @@ import android.widget.EditText;
 
 import androidx.annotation.AttrRes;
 
-import h.o.i.tint.TextAppearanceTint;
-import h.o.i.tint.TextColorTint;
-import h.o.i.tint.HintTextColorTint;
+import com.wellatro.nightmode.tint.TextAppearanceTint;
+import com.wellatro.nightmode.tint.TextColorTint;
+import com.wellatro.nightmode.tint.HintTextColorTint;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * EditText whose background, text appearance, text color and hint color follow theme attributes.

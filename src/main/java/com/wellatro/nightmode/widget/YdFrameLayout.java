@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.AttrRes;
 
-import h.o.i.insets.FitSystemWindowsListenerSetter;
+import com.wellatro.nightmode.insets.FitSystemWindowsListenerSetter;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.insets.OnFitSystemWindowsListener;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.insets.OnFitSystemWindowsListener;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * FrameLayout with a themed background. It also reports fitSystemWindows insets to an optional

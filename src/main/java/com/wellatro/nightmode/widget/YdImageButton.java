@@ -12,7 +12,7 @@ import androidx.annotation.AttrRes;
 
 import com.wellatro.nightmode.R;
 
-import h.o.i.tint.ImageSourceTint;
+import com.wellatro.nightmode.tint.ImageSourceTint;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;

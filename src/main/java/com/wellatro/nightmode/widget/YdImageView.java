@@ -12,8 +12,8 @@ import androidx.annotation.AttrRes;
 
 import com.wellatro.nightmode.R;
 
-import h.o.i.tint.ImageSourceTint;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.ImageSourceTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;

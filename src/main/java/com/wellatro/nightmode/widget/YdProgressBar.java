@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import app.theme.NightModeManager;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 import app.theme.progress.ProgressBarThemeTarget;
 
 /**

@@ -12,9 +12,9 @@ import androidx.annotation.AttrRes;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.tint.BackgroundTint;
-import h.o.i.tint.TextAppearanceTint;
-import h.o.i.tint.TextColorTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.TextAppearanceTint;
+import com.wellatro.nightmode.tint.TextColorTint;
 
 /**
  * 自定义{@link RadioButton},添加主题支持

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 public class YdRecyclerView extends RecyclerView implements Themeable, LifecycleObserver {
   public final ThemeTargetRegistry<YdRecyclerView> themeManager = new ThemeTargetRegistry<>();

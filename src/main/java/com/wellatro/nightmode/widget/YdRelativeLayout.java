@@ -14,9 +14,9 @@ import androidx.annotation.AttrRes;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.insets.FitSystemWindowsListenerSetter;
-import h.o.i.insets.OnFitSystemWindowsListener;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.insets.FitSystemWindowsListenerSetter;
+import com.wellatro.nightmode.insets.OnFitSystemWindowsListener;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * 自定义{@link RelativeLayout},添加主题支持

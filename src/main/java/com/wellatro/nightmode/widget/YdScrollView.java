@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
 
 /**
  * 自定义{@link ScrollView},添加主题支持

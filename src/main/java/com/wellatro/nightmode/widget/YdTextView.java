@@ -14,15 +14,15 @@ import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
 import com.wellatro.nightmode.R;
-import h.o.i.tint.BackgroundTint;
-import h.o.i.tint.BottomDrawableTint;
-import h.o.i.tint.HintTextColorTint;
-import h.o.i.tint.LeftDrawableTint;
-import h.o.i.tint.RightDrawableTint;
-import h.o.i.tint.TextAppearanceTint;
-import h.o.i.tint.TextColorTint;
-import h.o.i.tint.TextTint;
-import h.o.i.tint.TopDrawableTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.BottomDrawableTint;
+import com.wellatro.nightmode.tint.HintTextColorTint;
+import com.wellatro.nightmode.tint.LeftDrawableTint;
+import com.wellatro.nightmode.tint.RightDrawableTint;
+import com.wellatro.nightmode.tint.TextAppearanceTint;
+import com.wellatro.nightmode.tint.TextColorTint;
+import com.wellatro.nightmode.tint.TextTint;
+import com.wellatro.nightmode.tint.TopDrawableTint;
 
 /**
  * 自定义{@link android.widget.TextView},添加主题支持

@@ -13,8 +13,8 @@ import androidx.annotation.AttrRes;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.tint.BackgroundTint;
-import h.o.i.tint.TextAppearanceTint;
+import com.wellatro.nightmode.tint.BackgroundTint;
+import com.wellatro.nightmode.tint.TextAppearanceTint;
 
 /**
  * 自定义{@link ToggleButton},添加主题支持

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.theme.NightModeManager;
 import app.theme.ThemeTargetRegistry;
 import app.theme.Themeable;
-import h.o.i.tint.NavigationIconTint;
+import com.wellatro.nightmode.tint.NavigationIconTint;
 
 /**
  * 自定义{@link Toolbar},添加导航图标的主题支持

@@ -19,7 +19,7 @@ import com.wellatro.evvaza.newscontent.ui.setting.SystemSettingActivity
 import com.wellatro.evvaza.newscontent.utils.LifeAccountStatus
 import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import com.wellatro.evvaza.newscontent.widget.CommonTopBarView
-import h.o.k.b.i.merchantswitch.MerchantSwitchDialog
+import com.wellatro.evvaza.newscontent.ui.dialog.MerchantSwitchDialog
 import merchant.auth.callback.GetConfigListCallback
 import merchant.auth.callback.LifeAccountListCallback
 import org.greenrobot.eventbus.Subscribe

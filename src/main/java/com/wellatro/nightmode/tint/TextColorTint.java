@@ -1,11 +1,11 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.widget.TextView;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
 public class TextColorTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {

@@ -1,4 +1,4 @@
-package h.o.i.insets;
+package com.wellatro.nightmode.insets;
 
 import android.graphics.Rect;
 

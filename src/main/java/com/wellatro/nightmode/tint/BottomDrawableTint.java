@@ -1,41 +1,42 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
-public class RightDrawableTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {
+public class BottomDrawableTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {
 
-    public RightDrawableTint(T view) {
+    public BottomDrawableTint(T view) {
         super(view);
     }
 
     @Override
     public void apply(Resources.Theme theme) {
-        // Keeps the left, top and bottom compound drawables and replaces only the right.
+        // Keeps the other three compound drawables in left, top, right, bottom order and replaces
+        // only the bottom.
         final Drawable[] drawables = ((TextView) view).getCompoundDrawables();
         final Drawable left = drawables[0];
         final Drawable top = drawables[1];
-        final Drawable bottom = drawables[3];
+        final Drawable right = drawables[2];
 
         final TypedArray ta = theme.obtainStyledAttributes(new int[]{attrId});
-        // Null when the theme leaves the attribute undefined, which removes the right drawable.
-        final Drawable right = ta.getDrawable(0);
+        final Drawable bottom = ta.getDrawable(0);
         ta.recycle();
         ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
     }
 
     @Override
     public int getDefaultAttr() {
-        return android.R.attr.drawableRight;
+        return android.R.attr.drawableBottom;
     }
 
     @Override
     public long getFlag() {
-        return ViewFlags.BIT8;
+        return ViewFlags.BIT14;
     }
+
 }

@@ -1,4 +1,4 @@
-package h.o.i.inflate;
+package com.wellatro.nightmode.inflate;
 
 import android.content.Context;
 import android.content.ContextWrapper;

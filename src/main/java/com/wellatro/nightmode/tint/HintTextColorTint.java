@@ -1,4 +1,4 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
 public class HintTextColorTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {

@@ -1,4 +1,4 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
 public class BackgroundTint<T extends View & Themeable> extends AbstractThemeTint<T> {

@@ -1,4 +1,4 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.view.View;

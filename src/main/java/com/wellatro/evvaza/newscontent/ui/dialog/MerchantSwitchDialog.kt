@@ -1,4 +1,4 @@
-package h.o.k.b.i.merchantswitch
+package com.wellatro.evvaza.newscontent.ui.dialog
 
 import android.content.Context
 import android.view.Gravity

@@ -1,4 +1,4 @@
-package h.o.i.insets;
+package com.wellatro.nightmode.insets;
 
 /**
  * Implemented by views that take a listener for system window insets.

@@ -1,11 +1,11 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
 public class ImageSourceTint<T extends ImageView & Themeable> extends AbstractThemeTint<T> {

@@ -1,4 +1,4 @@
-package h.o.i.inflate;
+package com.wellatro.nightmode.inflate;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,42 +1,41 @@
-package h.o.i.tint;
+package com.wellatro.nightmode.tint;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import h.o.i.inflate.ViewFlags;
+import com.wellatro.nightmode.inflate.ViewFlags;
 import app.theme.Themeable;
 
-public class BottomDrawableTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {
+public class LeftDrawableTint<T extends TextView & Themeable> extends AbstractThemeTint<T> {
 
-    public BottomDrawableTint(T view) {
+    public LeftDrawableTint(T view) {
         super(view);
     }
 
     @Override
     public void apply(Resources.Theme theme) {
-        // Keeps the other three compound drawables in left, top, right, bottom order and replaces
-        // only the bottom.
+        // Keeps the top, right and bottom compound drawables and replaces only the left.
         final Drawable[] drawables = ((TextView) view).getCompoundDrawables();
-        final Drawable left = drawables[0];
         final Drawable top = drawables[1];
         final Drawable right = drawables[2];
+        final Drawable bottom = drawables[3];
 
         final TypedArray ta = theme.obtainStyledAttributes(new int[]{attrId});
-        final Drawable bottom = ta.getDrawable(0);
+        // Null when the theme leaves the attribute undefined, which removes the left drawable.
+        final Drawable left = ta.getDrawable(0);
         ta.recycle();
         ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
     }
 
     @Override
     public int getDefaultAttr() {
-        return android.R.attr.drawableBottom;
+        return android.R.attr.drawableLeft;
     }
 
     @Override
     public long getFlag() {
-        return ViewFlags.BIT14;
+        return ViewFlags.BIT7;
     }
-
 }
