@@ -57,12 +57,12 @@ class FeedbackPopup(private val activity: Activity, private val parent: View, pr
         shieldLayout.setOnClickListener {
             // This popup closes before the detail window opens, so the two never overlap.
             dismiss()
-            FeedbackDetailPopupWindow(activity, parent, feedbackBean, "shield").h()
+            FeedbackDetailPopupWindow(activity, parent, feedbackBean, "shield").show()
         }
 
         inferiorLayout.setOnClickListener {
             dismiss()
-            FeedbackDetailPopupWindow(activity, parent, feedbackBean, "feedback").h()
+            FeedbackDetailPopupWindow(activity, parent, feedbackBean, "feedback").show()
         }
 
         blockLayout.setOnClickListener {

@@ -68,7 +68,7 @@ class FeedbackDetailPopupWindow(
     /**
      * Shows the window at the bottom of parent, as FeedbackPopup.show does.
      */
-    fun h() {
+    fun show() {
         popupWindow.showDimmedAtBottom(activity, parent)
     }
 
