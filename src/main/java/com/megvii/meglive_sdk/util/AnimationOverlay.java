@@ -42,12 +42,61 @@ public final class AnimationOverlay {
                     // run time. It is loaded once and then cached.
                     AnimationOverlay.this.closeDrawable = AnimationOverlay.this.context.getResources().getDrawable(ResourceUtil.getInstance(AnimationOverlay.this.context).getDrawableId(AnimationOverlay.this.context.getResources().getString(R.string.key_mouth_close)));
                 }
-                // The image is applied only while the view is VISIBLE (0), so a hidden overlay
-                // stays hidden.
-                if (AnimationOverlay.this.view.getVisibility() == 0) {
+                // The image is applied only while the view is VISIBLE, so a hidden overlay stays
+                // hidden.
+                if (AnimationOverlay.this.view.getVisibility() == View.VISIBLE) {
                     AnimationOverlay.this.view.setBackgroundDrawable(AnimationOverlay.this.closeDrawable);
                 }
             }
         });
+    }
+
+    /**
+     * Moves the overlay to y, shows it and plays target as its background. A null target
+     * changes nothing.
+     */
+    public static final class PlayAnimation implements Runnable {
+        public final AnimationDrawable target;
+        public final AnimationOverlay overlay;
+        public final float y;
+
+        public PlayAnimation(AnimationOverlay animationOverlay, AnimationDrawable animationDrawable, float f) {
+            this.overlay = animationOverlay;
+            this.target = animationDrawable;
+            this.y = f;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            if (this.target != null) {
+                if (this.overlay.animationDrawable != null) {
+                    this.overlay.animationDrawable.stop();
+                }
+                this.overlay.view.setY(this.y);
+                this.overlay.view.setBackgroundDrawable(this.target);
+                this.overlay.view.setVisibility(View.VISIBLE);
+                // Reading the background back from the view lets later stop calls act on the drawable
+                // actually attached.
+                this.overlay.animationDrawable = (AnimationDrawable) this.overlay.view.getBackground();
+                this.overlay.animationDrawable.start();
+            }
+        }
+    }
+
+    public static final class HideOverlay implements Runnable {
+        public final AnimationOverlay overlay;
+
+        public HideOverlay(AnimationOverlay animationOverlay) {
+            this.overlay = animationOverlay;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            // Hides the overlay as GONE, so it takes no layout space. A view that is already
+            // hidden is left alone.
+            if (this.overlay.view.getVisibility() == View.VISIBLE) {
+                this.overlay.view.setVisibility(View.GONE);
+            }
+        }
     }
 }
