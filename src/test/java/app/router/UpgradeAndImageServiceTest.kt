@@ -39,8 +39,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 15 as a new user meets it, against the stand-in server (no @Config: the manifest's
- * Application registers the services): the settings screen's upgrade check and the image service.
+ * The settings screen's upgrade check and the image service as a new user meets them, against the
+ * stand-in server (no @Config: the manifest's Application registers the services).
  */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeAndImageServiceTest {

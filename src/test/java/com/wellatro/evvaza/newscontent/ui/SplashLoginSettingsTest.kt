@@ -20,7 +20,6 @@ import com.wellatro.evvaza.newscontent.utils.StorageUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,7 +54,7 @@ class SplashLoginSettingsTest {
         XPageHolder.getXPage().registerPages(listOf(CallbackRecord(path, "native", it)))
     }
 
-    /** Stands for the upgrade service (issue 15): records the actions shipped to it. */
+    /** Stands for the upgrade service: records the actions shipped to it. */
     private class Upgrade : BaseRouteHandler() {
         val actions = ArrayList<String>()
         override fun dispatch(path: String, action: String, params: Any, options: Any, resolver: ResultCallback) { actions += action }
@@ -63,15 +62,10 @@ class SplashLoginSettingsTest {
 
     /**
      * Starts the screen an intent names. The splash and login screens are reached by name, as the
-     * launcher and the splash reach them: they build once BaseInitConfig (RenveVik, issue 5/11)
-     * and LifeAccountAuthDataManagerV2's beans (issue 11) do; until then their tests are skipped.
+     * launcher and the splash reach them.
      */
-    private fun start(intent: Intent): ActivityController<out Activity> {
-        val name = intent.component!!.className
-        val screen = runCatching { Class.forName(name).asSubclass(Activity::class.java) }.getOrNull()
-        assumeTrue("$name is still left out of the build", screen != null)
-        return Robolectric.buildActivity(screen, intent).setup()
-    }
+    private fun start(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
 
     private fun named(screen: String) = Intent().setClassName(app, "com.wellatro.evvaza.newscontent.ui.$screen")
 
