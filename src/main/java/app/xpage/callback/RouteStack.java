@@ -80,8 +80,8 @@ public class RouteStack {
                 break;
             case "replace":
                 if (route.isAnimated()) {
-                    // When animated, the current top, if any, takes the new route id, and the route is
-                    // marked flutter so that onReplaceRoute's engine check matches.
+                    // When animated, the current top, if any, takes the new route id, and the route
+                    // is marked flutter so that onReplaceRoute's engine check matches.
                     if (top != null) {
                         top.setRouteId(route.getRouteId());
                     }
