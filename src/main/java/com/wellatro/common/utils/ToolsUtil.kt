@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
-import android.util.DisplayMetrics
 import android.util.Log
 import android.util.TypedValue
 import android.widget.Toast
