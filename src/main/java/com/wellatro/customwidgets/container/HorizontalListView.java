@@ -796,7 +796,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        viewportWidth = (int) (outMetrics.widthPixels ) - getPaddingRight();
+        viewportWidth = outMetrics.widthPixels - getPaddingRight();
         leftViewIndex = 0;
         rightViewIndex = 0;
         scroller = new StepScroller(context, new LinearInterpolator());

@@ -79,14 +79,14 @@ public class CircleProgress extends View {
     private int interpolateColor(float offsetPercent, int step) {
         // Integer arithmetic with step/numOfCircles means the last dot (step = n-1) reaches only
         // (n-1)/n of the way to endColor.
-        int a = (int) (Color.alpha(startColor) + (Color.alpha(endColor) - Color.alpha(startColor))
-                * step / numOfCircles);
-        int r = (int) (Color.red(startColor) + (Color.red(endColor) - Color.red(startColor))
-                * step / numOfCircles);
-        int g = (int) (Color.green(startColor) + (Color.green(endColor) - Color.green(startColor))
-                * step / numOfCircles);
-        int b = (int) (Color.blue(startColor) + (Color.blue(endColor) - Color.blue(startColor))
-                * step / numOfCircles);
+        int a = Color.alpha(startColor) + (Color.alpha(endColor) - Color.alpha(startColor))
+                * step / numOfCircles;
+        int r = Color.red(startColor) + (Color.red(endColor) - Color.red(startColor))
+                * step / numOfCircles;
+        int g = Color.green(startColor) + (Color.green(endColor) - Color.green(startColor))
+                * step / numOfCircles;
+        int b = Color.blue(startColor) + (Color.blue(endColor) - Color.blue(startColor))
+                * step / numOfCircles;
         return Color.argb(a, r, g, b);
     }
 
