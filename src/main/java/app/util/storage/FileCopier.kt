@@ -92,10 +92,8 @@ class FileCopier(val context: Context) {
                     }
                 } else {
                     val list = file.list() ?: return
-                    if (list.isEmpty()) { //空目录 只创建目标目录
-                        File(dest).mkdirs()
-                    } else { //如果是目录继续递归
-                        File(dest).mkdirs()
+                    File(dest).mkdirs()
+                    if (list.isNotEmpty()) { //如果是目录继续递归
                         copyDirectory(File(resolvePath(sourcePath)), File(dest))
                     }
                 }
