@@ -404,9 +404,6 @@ public class FileUtils2 {
         }
         str = uniqueGalleryPath(str, PNG_EXTENSION);
         File file2 = new File(str);
-        if (file2.exists()) {
-            file2.delete();
-        }
         try {
             file2.createNewFile();
             fileOutputStream = new FileOutputStream(str);
