@@ -93,9 +93,12 @@ public class HttpClient {
                         //是否加密
                         if (RenveVik.sdkConfig.isEnabled()) {
                             String encrypted = jsonObject.optString("result");
-                            // decryptResponse returns null on failure, so onSuccess can receive
-                            // null even when code is 0.
                             baseRsp.result = decryptResponse(encrypted);
+                            // decryptResponse returns null on failure. With code 0 that throws
+                            // and is reported as HTTP_EXCEPTION_ERR, not as success.
+                            if (baseRsp.result == null && baseRsp.code != null && baseRsp.code == 0) {
+                                throw new IllegalStateException("网络响应参数解密失败");
+                            }
                         } else {
                             baseRsp.result = jsonObject.optString("result");
                         }
@@ -305,6 +308,11 @@ public class HttpClient {
                         if (RenveVik.sdkConfig.isEnabled()) {
                             String encrypted = jsonObject.optString("result");
                             baseRsp.result = decryptResponse(encrypted);
+                            // decryptResponse returns null on failure. With code 0 that throws
+                            // and is reported as HTTP_EXCEPTION_ERR, not as success.
+                            if (baseRsp.result == null && baseRsp.code != null && baseRsp.code == 0) {
+                                throw new IllegalStateException("网络响应参数解密失败");
+                            }
                         } else {
                             baseRsp.result = jsonObject.optString("result");
                         }

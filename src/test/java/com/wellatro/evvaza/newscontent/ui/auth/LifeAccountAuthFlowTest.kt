@@ -13,6 +13,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.subscribers.AccountApi
+import app.idcard.IdCardCallback
+import app.idcard.IdCardVerifier
 import app.theme.NightModeManager
 import app.xpage.XPageHolder
 import app.xpage.callback.CallbackRecord
@@ -25,6 +27,7 @@ import com.wellatro.evvaza.newscontent.R
 import com.wellatro.evvaza.newscontent.http.httpbean.IMobileLoginCallback
 import com.wellatro.evvaza.newscontent.http.httpbean.MobileLoginBean
 import com.wellatro.framework.mobile.insight.config.ServerUrlConfig
+import com.wellatro.framework.mobile.insight.identity.IdentityCardResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -196,6 +199,18 @@ class LifeAccountAuthFlowTest {
         assertFalse(activity.view<View>(R.id.tv_next).isEnabled)
         assertFalse(personal.faceAuthPass)
         assertTrue(rule.server.received.none { it.path == "/merchant/auth/personal_check" || it.path == "/Identify/IdOcr/getBizToken" })
+    }
+
+    @Test
+    fun anIdCardAnswerThatDoesNotOpenIsReportedAsAFailure() {
+        rule.server.api.files["/Identify/IdOcr/idCardOcr"] = """{"code":0,"reason":"success","result":"unsealed"}""".toByteArray()
+        var outcome: String? = null
+        IdCardVerifier.recognizeIdCard("front.jpg", "back.jpg", object : IdCardCallback {
+            override fun onError(errorCode: Int, errMsg: String?, debugInfo: String?) { outcome = "error $errorCode" }
+            override fun onSuccess(frontSide: String?, backSide: String?) {}
+            override fun onResult(result: IdentityCardResult?, content: String?) { outcome = "result $content" }
+        })
+        assertEquals("error 900004", rule.await { outcome })
     }
 
     @Test
