@@ -115,12 +115,13 @@ class UpgradeAndImageServiceTest {
         assertEquals(2, uuids.size)
 
         val answers = mutableMapOf<String, String>()
+        // The page asks for one upload at a time: each is answered before the next is asked for.
         uuids.forEach { uuid ->
             ActionRouteTicket("imageService").withAction("uploadImage").withParams(JSONObject().put("id", uuid))
                 .onSuccess { answers[uuid] = (it.data as JSONObject).getString("imageId") }
                 .ship()
+            rule.await<String> { answers[uuid] }
         }
-        rule.await { answers.takeIf { it.size == 2 } }
         // Each id names the photo the server keeps.
         uuids.forEachIndexed { i, uuid ->
             assertArrayEquals(photos[i].readBytes(), rule.server.api.files[rule.server.api.images[answers[uuid]]])

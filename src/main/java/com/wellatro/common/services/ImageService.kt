@@ -69,6 +69,8 @@ class ImageService : BaseRouteHandler() {
     private val uploadPicQueue by lazy {
         ConcurrentLinkedQueue<LocalUploadImageBean>()
     }
+    // True from the first queued request until the chain finds the queue empty.
+    private var uploading = false
 
     companion object {
         private const val TAG = "ImageService"
@@ -189,8 +191,7 @@ class ImageService : BaseRouteHandler() {
                         // class removes entries from this list.
                         localSelectedImages.add(LocalSelectedImageBean(uuid, localMedia))
                     }
-                    // Each pick or photo overwrites this target, so a later pick changes how many
-                    // upload requests must arrive before uploading begins.
+                    // Each pick or photo overwrites this count, which the upload log reports.
                     uploadPicCount = imageBeanList.size
                     val json = gson.toJson(imageBeanList)
                     resolver.onPayload(JSONArray(json))
@@ -307,12 +308,14 @@ class ImageService : BaseRouteHandler() {
             resolver.onResult(CODE_FILE_NOT_EXIST, "file not exist", "文件不存在")
             return
         }
-        uploadPicQueue.offer(LocalUploadImageBean(localSelectedImageBean, file, resolver))
-        // Uploads start only when the number of queued requests equals the count set by the last
-        // pick or photo. With 3 images picked, the first two calls just wait in the queue and the
-        // third starts the chain.
-        if (uploadPicQueue.size == uploadPicCount) {
-            timber.log.Timber.tag(TAG).d("receive $uploadPicCount upload request, start upload!")
+        // The first request starts the chain, which then takes each later one in turn, so a page
+        // that uploads fewer images than were picked still gets every answer.
+        val start = synchronized(uploadPicQueue) {
+            uploadPicQueue.offer(LocalUploadImageBean(localSelectedImageBean, file, resolver))
+            !uploading.also { uploading = true }
+        }
+        if (start) {
+            timber.log.Timber.tag(TAG).d("receive upload request of $uploadPicCount picked, start upload!")
             startUpload()
         }
     }
@@ -322,7 +325,7 @@ class ImageService : BaseRouteHandler() {
      * chain stops once the queue is empty.
      */
     private fun startUpload() {
-        val localUploadImageBean = uploadPicQueue.poll()
+        val localUploadImageBean = synchronized(uploadPicQueue) { uploadPicQueue.poll().also { uploading = it != null } }
         if (localUploadImageBean != null) {
             timber.log.Timber.tag(TAG).d("${localUploadImageBean.info.uuid} uploading")
             RenveVik.uploadFile(
