@@ -72,9 +72,9 @@ public class SimpleDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         if(NightModePreferences.getInstance().isNightMode()) {
-            setContentView(R.layout.widget_simple_dialog);
-        } else {
             setContentView(R.layout.widget_simple_dialog_night);
+        } else {
+            setContentView(R.layout.widget_simple_dialog);
         }
         TextView titleTv = (TextView)findViewById(R.id.title);
         // A null or empty title hides the title view.
