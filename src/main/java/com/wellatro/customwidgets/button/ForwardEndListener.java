@@ -18,7 +18,7 @@ public class ForwardEndListener extends SwitchWithScaleAnimationButton.AnimatorL
         @Override
         public void onAnimationEnd(Animator animator) {
             if (SwitchWithScaleAnimationButton.getListener(button) != null) {
-                SwitchWithScaleAnimationButton.getListener(button).onReverseAnimationEnd();
+                SwitchWithScaleAnimationButton.getListener(button).onForwardAnimationEnd();
             }
         }
     }

@@ -18,7 +18,7 @@ public class ReverseEndListener extends SwitchWithScaleAnimationButton.AnimatorL
         @Override
         public void onAnimationEnd(Animator animator) {
             if (SwitchWithScaleAnimationButton.getListener(button) != null) {
-                SwitchWithScaleAnimationButton.getListener(button).onForwardAnimationEnd();
+                SwitchWithScaleAnimationButton.getListener(button).onReverseAnimationEnd();
             }
         }
     }
