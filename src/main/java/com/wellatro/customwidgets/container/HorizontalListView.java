@@ -283,7 +283,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 View child = getChildAt(i);
                 if (isTouchInView(e, child)) {
                     if (onItemLongClickListener != null) {
-                        onItemLongClickListener.onItemLongClick(HorizontalListView.this, child, leftViewIndex + (1 + i), adapter.getItemId(leftViewIndex + (1 + i)));
+                        onItemLongClickListener.onItemLongClick(HorizontalListView.this, child, leftViewIndex + i, adapter.getItemId(leftViewIndex + i));
                     }
                     break;
                 }
@@ -373,8 +373,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
         logVerbose(TAG, "in addAndMeasureChild");
         addViewInLayout(child, viewPos, params, true);
-        child.measure(MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY));
+        // A wrap_content or match_parent side is measured to the child's own size.
+        child.measure(MeasureSpec.makeMeasureSpec(Math.max(params.width, 0), params.width < 0 ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.max(params.height, 0), params.height < 0 ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY));
         if (viewPos < 0) {
             int childRight = 0;
             int childBottom = 0;
@@ -473,13 +474,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 }
             }
         }
-        autoAligning = true;
         if (driect) {
             scrollBy = handleOverscroll(scrollBy);
             if (scrollBy == 0) {
                 return;
             }
         }
+        autoAligning = true;
         if (driect) {
             // Duration is held between 300 and 700 (1000 gives 700), but the step scroller does
             // not read it.
@@ -880,7 +881,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (receiverRegistered) {
             ReceiverHelper.unregisterReceiver(getContext(), screenReceiver);
             receiverRegistered = false;
-            screenReceiver = null;
         }
     }
 
@@ -937,17 +937,17 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             alignView(null, false);
             return true;
         }
-        // A fling never travels more than one viewport width. When the layout height is under 100,
-        // it is held to twice that height, so 80 gives 160.
+        // A fling never travels more than one viewport width. When a fixed layout height is under
+        // 100, it is held to twice that height, so 80 gives 160.
         int finalX = 0;
         if (velocityX < 0) {
             finalX = Math.max(-viewportWidth, dx);
-            if (getLayoutParams().height < 100) {
+            if (getLayoutParams().height >= 0 && getLayoutParams().height < 100) {
               finalX = Math.max(-getLayoutParams().height << 1, finalX);
             }
         } else {
             finalX = Math.min(viewportWidth, dx);
-            if (getLayoutParams().height < 100) {
+            if (getLayoutParams().height >= 0 && getLayoutParams().height < 100) {
                 finalX = Math.min(getLayoutParams().height << 1, finalX);
             }
 
