@@ -36,8 +36,9 @@ public class YdTextSwitchView extends TextSwitcher implements ViewSwitcher.ViewF
     public static final int DEFAULT_STATE = 1;
 
     public int colorAttr;
-    public int textColor;
-    public int textSize;
+    // The same defaults as the attributes, for a view made in code.
+    public int textColor = Color.BLACK;
+    public int textSize = 16;
     public Drawable drawable;
     public int index;
     public Timer timer;
