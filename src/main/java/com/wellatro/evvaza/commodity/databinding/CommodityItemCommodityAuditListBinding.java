@@ -32,7 +32,7 @@ public abstract class CommodityItemCommodityAuditListBinding extends ViewDataBin
     @NonNull
     public final TextView tvStock;
     @NonNull
-    public final TextView tvStatus;
+    public final TextView priceSymbolText;
     /**
      * Either variable may be null. Each has its own setter.
      */
@@ -46,14 +46,14 @@ public abstract class CommodityItemCommodityAuditListBinding extends ViewDataBin
      */
     public CommodityItemCommodityAuditListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView ivCommodityPic, TextView tvName, TextView tvPrice, TextView tvSales, TextView tvStock,
-        TextView tvStatus) {
+        TextView priceSymbolText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCommodityPic = ivCommodityPic;
         this.tvName = tvName;
         this.tvPrice = tvPrice;
         this.tvSales = tvSales;
         this.tvStock = tvStock;
-        this.tvStatus = tvStatus;
+        this.priceSymbolText = priceSymbolText;
     }
 
     /**
