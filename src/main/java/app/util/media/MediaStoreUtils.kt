@@ -5,11 +5,11 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import java.io.BufferedReader
-import java.io.FileDescriptor
 import java.io.FileNotFoundException
 import java.io.InputStreamReader
 
@@ -81,10 +81,11 @@ object MediaStoreUtils {
         return result
     }
 
-    fun openFileDescriptor(context: Context, uri: Uri): FileDescriptor? {
+    fun openFileDescriptor(context: Context, uri: Uri): ParcelFileDescriptor? {
         try {
-            // Opened read-only; null when the file is not found or the resolver is null.
-            return context.contentResolver?.openFileDescriptor(uri, "r")?.fileDescriptor
+            // Opened read-only; null when the file is not found or the resolver is null. The
+            // caller reads its fileDescriptor and closes it when done.
+            return context.contentResolver?.openFileDescriptor(uri, "r")
         } catch (e: FileNotFoundException) {
             return null
         }
